@@ -1,0 +1,57 @@
+package app.download.dao;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.brametor.videodownloader.database.AppDatabase;
+
+import app.media.BaseDatabase;
+import app.media.DatabaseFactory;
+
+import java.util.List;
+
+import app.media.DispatchRunnable;
+
+import app.model.DownloadProgress;
+import app.model.History;
+
+public final class DownloadViewModel extends AndroidViewModel {
+
+    public final DownloadDao dao;
+
+    public DownloadViewModel(Application application) {
+        super(application);
+
+        new MutableLiveData<>(Boolean.FALSE);
+
+        // The database instance is shared across view models. Only the first construction builds
+        // it.
+        if (AppDatabase.instance == null) {
+            BaseDatabase.Builder builder = DatabaseFactory.databaseBuilder(application.getApplicationContext(),
+                    AppDatabase.class, "app_database");
+            builder.allowMainThreadQueries = true;
+            AppDatabase.instance = (AppDatabase) builder.build();
+        }
+
+        DownloadDao appDatabaseDao = AppDatabase.instance.getAppDatabaseDao();
+        dao = appDatabaseDao;
+    }
+
+    public final void insert(History downloadHistory) {
+        // Each call starts its own thread, so two inserts may reach the database in either order.
+        new Thread(new DispatchRunnable(this, downloadHistory)).start();
+    }
+
+    public final LiveData<List<History>> getDownloads() {
+        return dao.getAllHistory();
+    }
+
+    public final void updateProgress(DownloadProgress downloadProgress) {
+        // Like insert, each progress update runs on a new thread of its own, with no ordering
+        // between calls.
+        new Thread(new MediaTaskRunnable(this, downloadProgress)).start();
+    }
+}

@@ -1,0 +1,16 @@
+package app.download.ui;
+
+import android.view.View;
+
+/**
+ * Holds no state, so one shared instance serves every share and download button.
+ */
+public final class NoOpClickListener implements View.OnClickListener {
+    public static final NoOpClickListener SHARED = new NoOpClickListener();
+
+    @Override
+    public final void onClick(View v) {
+        // Only reads the holder constant; clicks do nothing else.
+        int ignored = DownloadedFilesAdapter2.DownloadedFileViewHolder.TYPE_DEFAULT;
+    }
+}

@@ -1,0 +1,62 @@
+package app.download.ui;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.k0_2;
+
+import java.util.List;
+
+import app.ui.VideoListFragment;
+
+/**
+ * Mode 1 holds the fragment list built here. Mode 0 holds the given string and reports four pages.
+ */
+public final class TabsPagerAdapter extends k0_2 {
+
+    public final int mode;
+    public final Object data;
+
+    public TabsPagerAdapter(FragmentManager fm) {
+        super(fm, 1);
+        this.mode = 1;
+        Fragment fileFragment = new VideoListFragment();
+        Bundle bundle = new Bundle();
+        // Both tabs are VideoListFragment. Only is_videos differs: false for the first tab, true
+        // for the second.
+        bundle.putBoolean("is_viewing_saved_status", false);
+        bundle.putBoolean("is_videos", false);
+        fileFragment.setArguments(bundle);
+        Fragment videosFragment = new VideoListFragment();
+        Bundle videosBundle = new Bundle();
+        videosBundle.putBoolean("is_viewing_saved_status", false);
+        videosBundle.putBoolean("is_videos", true);
+        videosFragment.setArguments(videosBundle);
+        this.data = x7.e_2.a(new Fragment[]{fileFragment, videosFragment}); // VideoListFragment
+    }
+
+    public TabsPagerAdapter(String data, FragmentManager fm) {
+        super(fm, 1);
+        this.mode = 0;
+        this.data = data;
+    }
+
+    @Override
+    public void destroyItem(final ViewGroup container, final int position, final Object object) {
+        // Intentionally does not call the base implementation.
+    }
+
+    @Override
+    public int getCount() {
+        switch (this.mode) {
+            case 1:
+                // The cast holds because only the FragmentManager-only constructor sets mode 1,
+                // and it stores the fragment list.
+                return ((List<Fragment>) this.data).size();
+            default:
+                return 4;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import ranges.IndexRange;
+import ranges.PagingRange;
+
+import androidx.appcompat.widget.f1_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.download.ui.TrendingAdapter;
+import app.media.TypedCallbackAdapter;
+
+import com.brametor.videodownloader.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import intrinsics.NullChecks;
+
+/**
+ * Shows trending videos that are loaded on a background thread. Swipe-to-refresh loads them again.
+ */
+public final class TrendingVideoFragment extends Fragment {
+    public static final int DEFAULT_POSITION = 0;
+    public final String tag = "TrendingVideo";
+    public Map<Integer, View> _$_findViewCache = new LinkedHashMap();
+    public final PagingRange pagingRange = new IndexRange(1, 0);
+
+    /**
+     * Touches views, so it must run on the main thread. An empty list hides the list and shows the
+     * empty image, where 8 is GONE and 0 is VISIBLE.
+     */
+    public static void updateTrendingVideos(TrendingVideoFragment this0, ArrayList trendingVideos) {
+        NullChecks.checkNotNullParameter(this0, "this$0");
+        NullChecks.checkNotNullParameter(trendingVideos, "$trendingVideos");
+        ((SwipeRefreshLayout) this0._$_findCachedViewById(R.id.swapToRefresh)).setRefreshing(false);
+        ((RecyclerView) this0._$_findCachedViewById(R.id.rv_trending_video)).setVisibility(trendingVideos.isEmpty() ? 8 : 0);
+        ((ImageView) this0._$_findCachedViewById(R.id.ivEmptyView)).setVisibility(trendingVideos.isEmpty() ? 0 : 8);
+        // A new adapter is built on every load instead of updating the old one.
+        TrendingAdapter trendingAdapter = new TrendingAdapter(trendingVideos);
+        ((RecyclerView) this0._$_findCachedViewById(R.id.rv_trending_video)).setAdapter(trendingAdapter);
+    }
+
+    /**
+     * Hides both the list and the empty image while the spinner runs, so neither old content nor
+     * the empty state shows during loading.
+     */
+    public final void loadTrendingVideos() {
+        ((RecyclerView) _$_findCachedViewById(R.id.rv_trending_video)).setVisibility(8);
+        ((ImageView) _$_findCachedViewById(R.id.ivEmptyView)).setVisibility(8);
+        ((SwipeRefreshLayout) _$_findCachedViewById(R.id.swapToRefresh)).setRefreshing(true);
+        // A plain thread is not tied to the lifecycle, so it keeps running if the view is
+        // destroyed.
+        new Thread(new f1_2(this)).start();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.fragment_trending_video, container, false);
+        NullChecks.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…_video, container, false)");
+        return inflate;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Runs on every view creation, so coming back from the back stack loads again.
+        loadTrendingVideos();
+        ((SwipeRefreshLayout) _$_findCachedViewById(R.id.swapToRefresh)).setOnRefreshListener(new TypedCallbackAdapter(this));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed view. Clearing them avoids stale references after
+        // recreation.
+        this._$_findViewCache.clear();
+    }
+
+    /**
+     * Caches only hits. Without a view this returns null, and the miss is retried on the next
+     * call.
+     */
+    public View _$_findCachedViewById(int i) {
+        View findViewById;
+        Map<Integer, View> map = this._$_findViewCache;
+        View view = map.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null || (findViewById = view2.findViewById(i)) == null) {
+                view = null;
+            } else {
+                map.put(Integer.valueOf(i), findViewById);
+                view = findViewById;
+            }
+        }
+        return view;
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.actions;
+
+import androidx.lifecycle.u_2;
+
+import app.download.dao.DownloadViewModel;
+import app.download.dao.TaskRunnable;
+import app.download.ui.HistoryAdapter;
+import app.model.History;
+import com.brametor.videodownloader.ui.HistoryActivity;
+
+import java.util.List;
+
+import y4.d0_2;
+
+public final class HistoryObserver implements u_2 {
+    // 0 refreshes the adapter, anything else processes each history entry.
+    public final int kind;
+    public final HistoryActivity activity;
+
+    @Override
+    public final void j(Object it) {
+        if (kind == 0) {
+            List<History> it2 = (List) it;
+
+            int i = HistoryActivity.INITIAL_VALUE;
+            d0_2.h(activity, "this$0");
+            HistoryAdapter historyAdapter = activity.adapter;
+            // An unset adapter ends in a thrown exception, so the update is not silently dropped.
+            if (historyAdapter == null) {
+                d0_2.n("adapter");
+                throw null;
+            }
+            d0_2.f(it2, "it");
+            // Clearing before adding replaces the list with the emitted one; an empty list empties
+            // the view.
+            historyAdapter.historyList.clear();
+            historyAdapter.historyList.addAll(it2);
+            historyAdapter.notifyDataSetChanged();
+
+        } else {
+            Iterable<History> it3 = (List<History>) it;
+
+            int i2 = HistoryActivity.INITIAL_VALUE;
+            d0_2.h(activity, "this$0");
+            d0_2.f(it3, "it");
+            for (History it2 : it3) {
+                // The viewModel is checked for each entry; if it is unset, the first entry throws
+                // and no thread starts.
+                DownloadViewModel downloadViewModel = activity.viewModel;
+                if (downloadViewModel == null) {
+                    d0_2.n("viewModel");
+                    throw null;
+                }
+                // Each entry gets its own thread and a one-element array, so entries run with no
+                // order among them; an empty list starts none.
+                History[] histories = {it2};
+                Thread thread = new Thread(new TaskRunnable(downloadViewModel,
+                    histories));
+                thread.start();
+            }
+        }
+    }
+
+    public HistoryObserver(HistoryActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

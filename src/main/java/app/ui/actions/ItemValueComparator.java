@@ -1,0 +1,16 @@
+package app.ui.actions;
+
+import java.util.Comparator;
+
+import helpers.ActivityHelper;
+import app.model.DownloadProgress;
+
+/**
+ * Orders DownloadProgress items by videoQuality; other element types throw ClassCastException.
+ */
+public final class ItemValueComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return ActivityHelper.compareValues(((DownloadProgress) first).videoQuality, ((DownloadProgress) second).videoQuality);
+    }
+}

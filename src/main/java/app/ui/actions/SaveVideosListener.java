@@ -1,0 +1,127 @@
+package app.ui.actions;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.model.DownloadProgress;
+import app.ui.DownloadFragment;
+import com.brametor.videodownloader.ui.FacebookPlayer;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import y4.d0_2;
+
+/**
+ * Copies the typed name to tvTitle and to every video's file title, then closes dialog. An empty
+ * name keeps the dialog open with an error.
+ */
+public final class SaveVideosListener implements View.OnClickListener {
+  // Selects which screen's save handler this instance stands for.
+  public final int kind;
+  public final TextInputLayout editText;
+  public final TextView tvTitle;
+  public final List videoList;
+  public final androidx.appcompat.app.b_2 dialog;
+
+  @Override
+  public final void onClick(View view) {
+    // Both kinds run the same steps.
+    switch (kind) {
+      case 0: {
+        int i = FacebookPlayer.INITIAL_VALUE;
+        d0_2.h(editText, "$editText");
+        d0_2.h(tvTitle, "$tvTitle");
+        d0_2.h(videoList, "$videoList");
+        d0_2.h(dialog, "$dialog");
+        d0_2.h(view, "v");
+        // Disabled first so a second tap cannot run the save again. It is re-enabled only on the
+        // empty-name path; after a save the dialog is dismissed.
+        view.setEnabled(false);
+
+        EditText input = editText.getEditText();
+        d0_2.e(input);
+        // Only an empty string is rejected; a name of spaces passes.
+        if (input.getText().toString().length() == 0) {
+          editText.setError("input name");
+          view.setEnabled(true);
+        } else {
+          EditText titleInput = editText.getEditText();
+          d0_2.e(titleInput);
+          tvTitle.setText(titleInput.getText());
+          // Each video gets the typed name plus its own videoQuality. For example, "trip" and
+          // "720p" give "trip_720p.mp4". Two videos with the same quality get the same title, and
+          // an empty list only sets tvTitle.
+          Iterator it = videoList.iterator();
+          while (it.hasNext()) {
+            DownloadProgress video = (DownloadProgress) it.next();
+
+            Object[] objArr = new Object[2];
+            EditText nameInput = editText.getEditText();
+            d0_2.e(nameInput);
+            objArr[0] = nameInput.getText().toString();
+            // A null videoQuality formats as "null" through %s.
+            objArr[1] = video.videoQuality;
+            String format = String.format("%s_%s.mp4", Arrays.copyOf(objArr, 2));
+
+            d0_2.f(format, "format(format, *args)");
+            video.setFileTitle(format);
+          }
+          // Closed only after every title is set.
+          dialog.dismiss();
+
+        }
+        return;
+      }
+      default: {
+        int i = DownloadFragment.DEFAULT_INT;
+        d0_2.h(editText, "$editText");
+        d0_2.h(tvTitle, "$tvTitle");
+        d0_2.h(videoList, "$videoList");
+        d0_2.h(dialog, "$dialog");
+        d0_2.h(view, "v");
+        view.setEnabled(false);
+
+        EditText input = editText.getEditText();
+        d0_2.e(input);
+        if (input.getText().toString().length() == 0) {
+          editText.setError("input name");
+          view.setEnabled(true);
+        } else {
+          EditText titleInput = editText.getEditText();
+          d0_2.e(titleInput);
+          tvTitle.setText(titleInput.getText());
+          Iterator it = videoList.iterator();
+          while (it.hasNext()) {
+            DownloadProgress video = (DownloadProgress) it.next();
+
+            Object[] objArr = new Object[2];
+            EditText nameInput = editText.getEditText();
+            d0_2.e(nameInput);
+            objArr[0] = nameInput.getText().toString();
+            objArr[1] = video.videoQuality;
+            String format = String.format("%s_%s.mp4", Arrays.copyOf(objArr, 2));
+
+            d0_2.f(format, "format(format, *args)");
+            video.setFileTitle(format);
+          }
+          dialog.dismiss();
+
+        }
+        return;
+      }
+    }
+  }
+
+  public SaveVideosListener(TextInputLayout editText, TextView tvTitle, List videoList,
+      androidx.appcompat.app.b_2 dialog, int kind) {
+    this.kind = kind;
+    this.editText = editText;
+    this.tvTitle = tvTitle;
+    this.videoList = videoList;
+    this.dialog = dialog;
+  }
+}

@@ -1,0 +1,97 @@
+package app.ui.actions;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.brametor.videodownloader.R;
+import com.brametor.videodownloader.ui.SettingsActivity;
+
+import java.io.File;
+
+import helpers.ActivityHelper;
+import listeners.ClearHistoryListener;
+import prefs.AppUtils;
+import y4.Intrinsics;
+
+/**
+ * One listener class for several settings rows. The action code picks the effect: 0 rate, 1 share,
+ * 2 confirm clearing history, 3 toggle Wi-Fi-only, 4 a placeholder toast, and any other value a
+ * dialog showing the download folder.
+ */
+final public class SettingsClickListener implements View.OnClickListener {
+    public final int action;
+    public final SettingsActivity settings;
+
+    public SettingsClickListener(SettingsActivity settings, int action) {
+        this.action = action;
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                SettingsActivity settingsActivity = settings;
+                int i1 = SettingsActivity.INITIAL_VALUE;
+                Intrinsics.h(settingsActivity, "this$0");
+                ActivityHelper.rateApp(settingsActivity);
+                return;
+            case 1:
+                SettingsActivity settingsActivity2 = settings;
+                int i2 = SettingsActivity.INITIAL_VALUE;
+                Intrinsics.h(settingsActivity2, "this$0");
+                ActivityHelper.shareApp(settingsActivity2);
+                return;
+            case 2:
+                SettingsActivity settingsActivity3 = settings;
+                int i3 = SettingsActivity.INITIAL_VALUE;
+                Intrinsics.h(settingsActivity3, "this$0");
+                AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity3);
+                builder.b(R.string.Clear_history);
+                builder.a(R.string.do_you_want);
+                // Only "yes" runs ClearHistoryListener. The null listener on "no" just closes the
+                // dialog.
+                builder.setPositiveButton(R.string.yes, new ClearHistoryListener(settingsActivity3)).setNegativeButton(R.string.no, null).create().show();
+                return;
+            case 3:
+                SettingsActivity settingsActivity4 = settings;
+                int i4 = SettingsActivity.INITIAL_VALUE;
+                Intrinsics.h(settingsActivity4, "this$0");
+                // The stored flag is read, inverted and written back, so each click flips the
+                // saved value whatever the switch currently shows.
+                boolean allowOnlyWifi = !AppUtils.isAllowOnlyWifi(settingsActivity4);
+                // Mode 0 is MODE_PRIVATE. apply() updates the in-memory preferences at once and
+                // writes to disk later, so an immediate re-read of "app_pref" already sees the new
+                // value.
+                settingsActivity4.getSharedPreferences("app_pref", 0).
+                        edit().putBoolean("is_allow_only_wifi", allowOnlyWifi).apply();
+                ((SwitchCompat) settingsActivity4.findViewCached(R.id.btnSwitch)).setChecked(AppUtils.isAllowOnlyWifi(settingsActivity4));
+                return;
+            case 4:
+                SettingsActivity settingsActivity5 = settings;
+                int i5 = SettingsActivity.INITIAL_VALUE;
+                Intrinsics.h(settingsActivity5, "this$0");
+                String str = "Coming Soon!";
+                Toast.makeText(settingsActivity5, str, 0).show();
+                return;
+            default:
+                Activity settingsActivity6 = settings;
+                int i6 = SettingsActivity.INITIAL_VALUE;
+                Intrinsics.h(settingsActivity6, "this$0");
+                // getExternalFilesDir returns null when shared storage is unavailable; the dialog
+                // text below is built from this value.
+                File filesexternal = settingsActivity6.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(settingsActivity6);
+                builder2.b(R.string.Downloaded_location);
+                String str2 = "";
+                builder2.a.f = Intrinsics.stringPlus(str2, filesexternal);
+                builder2.setNegativeButton(R.string.ok, null).create().show();
+
+        }
+    }
+}

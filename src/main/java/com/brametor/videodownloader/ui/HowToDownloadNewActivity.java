@@ -1,0 +1,107 @@
+package com.brametor.videodownloader.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brametor.videodownloader.R;
+import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
+
+import app.download.ui.ActionClickListener;
+import app.download.ui.IntroPagerAdapter;
+import app.download.ui.PageInfo;
+
+import app.main.listeners.DownloadClickListener;
+import app.main.listeners.PurchaseClickListener;
+
+import app.ui.actions.PagerNextListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Five-page intro pager with next, skip and dot indicator controls.
+ */
+public class HowToDownloadNewActivity extends AppCompatActivity {
+    public int pagePosition = 0;
+    public Button nextButton;
+    public TextView skipButton;
+    public SpringDotsIndicator dotsIndicator;
+    public ViewPager screenPager;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_how_to_download_new);
+        nextButton = findViewById(R.id.btn_next);
+        dotsIndicator = findViewById(R.id.dots_indicator);
+        Animation buttonAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_animation);
+        skipButton = findViewById(R.id.tv_skip);
+        // Pages are indexed 0 to 4. The checks for index 4 below treat it as the last page, so
+        // changing the page count means updating them.
+        final List<PageInfo> mList = new ArrayList<>();
+        mList.add(new PageInfo("Go to Website", R.drawable.how_to_download_1));
+        mList.add(new PageInfo("Play the Desired video", R.drawable.how_to_download_2));
+        mList.add(new PageInfo("Tap the download button", R.drawable.how_to_download_3));
+        mList.add(new PageInfo("YouTube not Supported", R.drawable.how_to_download_4));
+        mList.add(new PageInfo("That's all \n Enjoy the app, stay safe & sound", R.drawable.how_to_download_5));
+        screenPager = findViewById(R.id.screen_viewpager);
+        IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(this, mList);
+        screenPager.setAdapter(introPagerAdapter);
+        dotsIndicator.setViewPager(screenPager);
+
+        if ( pagePosition == 4 ){
+            skipButton.setVisibility(View.GONE);
+        }
+
+        screenPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float v, int i1) {
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int position) {
+
+            }
+
+            // On the last page, skip is made INVISIBLE so it keeps its layout space, and next is
+            // relabelled and rewired.
+            @Override
+            public void onPageSelected(int position) {
+                if (position == 4 ){
+
+                    skipButton.setVisibility(View.INVISIBLE);
+                    nextButton.setText(R.string.get_started);
+                    // Inside the anonymous class, this refers to the page-change listener, not the
+                    // activity.
+                    nextButton.setOnClickListener(new ActionClickListener(this));
+
+                }else {
+                    skipButton.setVisibility(View.VISIBLE);
+                    nextButton.setVisibility(View.VISIBLE);
+                    nextButton.setText(R.string.next);
+                    // The listener receives the newly selected position, so next acts relative to
+                    // the current page.
+                    nextButton.setOnClickListener(new PagerNextListener(this, mList, position));
+                }
+
+            }
+
+        });
+
+        // This is the first listener set, and it is used until the first page change replaces it.
+        nextButton.setOnClickListener(new DownloadClickListener(this, mList));
+
+        skipButton.setOnClickListener(new PurchaseClickListener(this, mList));
+
+    }
+}
