@@ -5,7 +5,7 @@ import app.download.ui.DownloadQualityAdapter
 import app.download.dao.DownloadViewModel
 import app.model.DownloadProgress
 import app.model.DownloadedFile
-import app.source.VideoSource
+import source.SourceType as VideoSource
 import app.ui.TrendingVideoFragment
 import app.ui.actions.ErrorToastRunnable
 import app.ui.actions.InputUrlFragment

@@ -48,7 +48,7 @@ import util.MediaUtils;
 import util.PlaybackHelper;
 
 import viewmodel.HistoryTask;
-import viewmodel.HistoryViewModel;
+import app.download.dao.DownloadViewModel;
 
 // Several callbacks in one class; the constructor sets which one this instance is.
 public final class TypedCallbackAdapter implements o.a_2, i7.b_2.c_2, AspectRatioFrameLayout.b_2, b5.a_2.f_2,
@@ -271,7 +271,7 @@ public final class TypedCallbackAdapter implements o.a_2, i7.b_2.c_2, AspectRati
 
                 while (iterator.hasNext()) {
                     History history = (History) iterator.next();
-                    HistoryViewModel viewModel = activity.viewModel;
+                    DownloadViewModel viewModel = activity.viewModel;
                     if (viewModel != null) {
                         // Each entry gets its own thread, so N entries start N threads with no
                         // ordering between them.

@@ -42,6 +42,11 @@ public final class History implements Parcelable {
         );
     }
 
+    // A visit recorded now: the date is the current time.
+    public History(int historyId, String title, String link, SourceType urlType) {
+        this(historyId, title, link, urlType, 0L, 16);
+    }
+
     public int describeContents() {
         return 0;
     }

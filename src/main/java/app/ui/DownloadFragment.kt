@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -40,6 +41,31 @@ open class DownloadFragment : Fragment() {
 
     companion object {
         const val DEFAULT_INT = 0
+
+        /**
+         * Ends a background task started with showProgress (ResultRunnable kinds 1 and 3): the
+         * progress dialog goes away.
+         */
+        @JvmStatic
+        fun finishTask(fragment: DownloadFragment) {
+            fragment.hideProgress()
+        }
+    }
+
+    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
+
+    /**
+     * Caches only hits, like the browser fragments that override it. Returns null without a view.
+     */
+    open fun `_$_findCachedViewById`(id: Int): View? {
+        viewCache[id]?.let { return it }
+        val found = view?.findViewById<View>(id) ?: return null
+        viewCache[id] = found
+        return found
+    }
+
+    open fun `_$_clearFindViewByIdCache`() {
+        viewCache.clear()
     }
 
     /**
@@ -50,7 +76,7 @@ open class DownloadFragment : Fragment() {
         TypedCallbackAdapter(this))
 
     fun hideProgress() {
-        if (progressDialog.isShowing) {
+        if (::progressDialog.isInitialized && progressDialog.isShowing) {
             progressDialog.dismiss()
         }
     }
@@ -63,6 +89,7 @@ open class DownloadFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
+        `_$_clearFindViewByIdCache`()
     }
 
     private lateinit var progressDialog: AlertDialog
@@ -145,7 +172,7 @@ open class DownloadFragment : Fragment() {
         // Stored before the permission check because the permission request is asynchronous and
         // this method returns before the result arrives.
         pendingDownload = downloadProgress
-        if (ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(
                 requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
@@ -160,7 +187,7 @@ open class DownloadFragment : Fragment() {
                     .setMessage(R.string.warning_msg)
                     .setPositiveButton(R.string.continune,
                         DialogClickListener(this, downloadProgress))
-                    .setNegativeButton(R.string.cancel, DismissDialogListener)
+                    .setNegativeButton(R.string.cancel, DismissDialogListener.INSTANCE)
                     .show()
         }
         else{

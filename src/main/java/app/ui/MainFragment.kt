@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
-import app.source.SourceType
+import source.SourceType
 import app.utils.AppUtils
 import com.brametor.videodownloader.R
 import com.brametor.videodownloader.ui.ProcessingActivity

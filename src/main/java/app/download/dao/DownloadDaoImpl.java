@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import app.model.DownloadProgress;
 import app.model.DownloadedFile;
 import app.model.History;
-import app.source.SourceType;
+import source.SourceType;
 
 import app.media.a0_2;
 import app.media.o_2;
@@ -690,6 +690,50 @@ public final class DownloadDaoImpl implements DownloadDao {
       } finally {
          this.__db.j();
       }
+   }
+
+   // The names the callers use, each handing on to the query or write above.
+
+   @Override
+   public LiveData<List<DownloadedFile>> getAllDownloads() {
+      return getDownloadedFiles();
+   }
+
+   @Override
+   public void saveDownloadedFile(final DownloadedFile file) {
+      updateDownloadedFile(file);
+   }
+
+   @Override
+   public void deleteDownloadedFile(final DownloadedFile file) {
+      deleteDownloadProgress(file);
+   }
+
+   @Override
+   public long insert(final DownloadProgress download) {
+      return insertDownloadProgress(download);
+   }
+
+   @Override
+   public void saveDownloadProgress(final DownloadProgress progress) {
+      updateDownloadProgress(progress);
+   }
+
+   @Override
+   public LiveData<List<DownloadProgress>> getLiveData(int status) {
+      return getDownloadsNotInStatus(status);
+   }
+
+   @Override
+   public void insertHistory(final History... histories) {
+      for (History history : histories) {
+         insertHistory(history);
+      }
+   }
+
+   @Override
+   public LiveData<List<History>> getAllHistory() {
+      return getHistory();
    }
 
    /**

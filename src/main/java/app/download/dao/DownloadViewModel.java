@@ -18,9 +18,15 @@ import app.media.DispatchRunnable;
 import app.model.DownloadProgress;
 import app.model.History;
 
-public final class DownloadViewModel extends AndroidViewModel {
+public class DownloadViewModel extends AndroidViewModel {
 
     public final DownloadDao dao;
+    // The same DAO under the names other callers use.
+    public final DownloadDao repository;
+    public final DownloadDao downloadDao;
+
+    // The media URL the Facebook page script last reported.
+    public final MutableLiveData<String> media = new MutableLiveData<>();
 
     public DownloadViewModel(Application application) {
         super(application);
@@ -38,6 +44,8 @@ public final class DownloadViewModel extends AndroidViewModel {
 
         DownloadDao appDatabaseDao = AppDatabase.instance.getAppDatabaseDao();
         dao = appDatabaseDao;
+        repository = appDatabaseDao;
+        downloadDao = appDatabaseDao;
     }
 
     public final void insert(History downloadHistory) {
@@ -50,8 +58,17 @@ public final class DownloadViewModel extends AndroidViewModel {
     }
 
     public final void updateProgress(DownloadProgress downloadProgress) {
-        // Like insert, each progress update runs on a new thread of its own, with no ordering
-        // between calls.
-        new Thread(new MediaTaskRunnable(this, downloadProgress)).start();
+        // Unlike insert, progress updates run one after another on the database's serial
+        // executor, so a late progress write cannot overwrite the status written after it.
+        AppDatabase.instance.getTransactionExecutor().execute(new MediaTaskRunnable(this, downloadProgress));
+    }
+
+    public final void update(DownloadProgress downloadProgress) {
+        updateProgress(downloadProgress);
+    }
+
+    // Called on the main thread.
+    public final void setMedia(String url) {
+        media.setValue(url);
     }
 }

@@ -6,7 +6,8 @@ import androidx.appcompat.widget.f1_2
 import app.media.DispatchRunnable
 import app.model.DownloadProgress
 import app.model.DownloadedFile
-import app.source.SourceType
+import app.download.dao.DownloadViewModel as DownloadPresenter
+import source.SourceType
 import app.ui.DownloadItemComparator
 import app.ui.TrendingVideoFragment
 import app.ui.actions.FacebookPlayerRunnable

@@ -66,7 +66,7 @@ import v4.StreamController;
 import app.source.StreamingPeriod;
 import app.source.StreamingSource;
 
-import app.platform.SourceType;
+import source.SourceType;
 
 import app.text.StringUtils;
 

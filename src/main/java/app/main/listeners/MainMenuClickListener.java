@@ -17,7 +17,7 @@ import com.brametor.videodownloader.ui.HowToDownloadNewActivity;
 import com.brametor.videodownloader.ui.SettingsActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import helpers.ActivityHelper;
+import app.helpers.ActivityHelper;
 
 /**
  * Handles the clicks of the main screen's navigation drawer and toolbar; kind selects the action.

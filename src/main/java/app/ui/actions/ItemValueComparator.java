@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import java.util.Comparator;
 
-import helpers.ActivityHelper;
+import app.helpers.ActivityHelper;
 import app.model.DownloadProgress;
 
 /**

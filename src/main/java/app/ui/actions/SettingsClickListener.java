@@ -13,9 +13,9 @@ import com.brametor.videodownloader.ui.SettingsActivity;
 
 import java.io.File;
 
-import helpers.ActivityHelper;
+import app.helpers.ActivityHelper;
 import listeners.ClearHistoryListener;
-import prefs.AppUtils;
+import app.utils.AppUtils;
 import y4.Intrinsics;
 
 /**

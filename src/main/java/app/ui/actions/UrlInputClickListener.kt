@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
-import app.source.SourceType
+import source.SourceType
 import app.text.StringUtils
 import com.brametor.videodownloader.R
 

@@ -15,7 +15,7 @@ import app.html.select.ScriptResultList
 import app.main.listeners.DismissDialogListener
 import app.media.ActionRunnable
 import app.model.DownloadProgress
-import app.source.SourceType
+import source.SourceType
 import app.ui.DownloadFragment
 import com.brametor.videodownloader.R
 import com.brametor.videodownloader.ui.FacebookPlayer

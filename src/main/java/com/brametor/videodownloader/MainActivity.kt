@@ -32,8 +32,8 @@ import app.main.listeners.MainUpdateObserver
 import app.main.listeners.PagerNavSync
 import ads.monetization.BannerAdCallback
 import ads.monetization.BillingManager
-import utils.AppUtils
-import viewmodels.DatabaseViewModel
+import app.utils.AppUtils
+import app.download.dao.DownloadViewModel as DatabaseViewModel
 
 import b8.j90
 import b8.x30

@@ -10,5 +10,10 @@ public abstract class AppDatabase extends y_2 {
      */
     public abstract DownloadDao getDownloadDao();
 
+    // The name DownloadViewModel asks for; the same DAO.
+    public DownloadDao getAppDatabaseDao() {
+        return getDownloadDao();
+    }
+
     public static AppDatabase instance;
 }

@@ -167,6 +167,29 @@ public final class AppDatabase_Impl extends AppDatabase {
     return _helper;
   }
 
+  /**
+   * Empties the three tables in one transaction, then checkpoints the log and compacts the file
+   * when no outer transaction is open.
+   */
+  @Override
+  public void clearAllTables() {
+    a();
+    final l1.b_2 _db = d.p0();
+    try {
+      i();
+      _db.p("DELETE FROM `DownloadProgress`");
+      _db.p("DELETE FROM `DownloadedFile`");
+      _db.p("DELETE FROM `History`");
+      n();
+    } finally {
+      j();
+      _db.db().query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.db().inTransaction()) {
+        _db.p("VACUUM");
+      }
+    }
+  }
+
   @Override
   public Map<Class<?>, List<Class<?>>> g() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();

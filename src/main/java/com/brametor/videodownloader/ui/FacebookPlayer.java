@@ -37,7 +37,7 @@ import app.model.StringTriple;
 
 import app.helpers.ActivityHelper;
 import app.utils.AppUtils;
-import app.types.SourceType;
+import source.SourceType;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.download.ui.SourceTabsAdapter;
 
-import app.types.SourceType;
+import source.SourceType;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -20,7 +20,7 @@ import app.download.dao.DownloadViewModel;
 import app.download.ui.ActionClickListener;
 import app.media.TypedCallbackAdapter;
 import app.model.History;
-import model.SourceType;
+import source.SourceType;
 import app.ui.DownloadFragment;
 import util.NullChecks;
 import text.StringExtensionsKt;

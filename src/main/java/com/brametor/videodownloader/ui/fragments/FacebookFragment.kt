@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import app.ui.DownloadFragment
 import app.model.History
-import app.model.SourceType
+import source.SourceType
 
 import ua.a_2
 import ua.b_2

@@ -19,7 +19,7 @@ import com.brametor.videodownloader.R;
 import app.download.dao.DownloadViewModel;
 import app.media.DispatchRunnable;
 import app.model.History;
-import model.SourceType;
+import source.SourceType;
 import app.ui.DownloadFragment;
 import app.ui.LikeeRefreshListener;
 import util.NullChecks;

@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.download.dao.DownloadViewModel;
 import app.download.ui.ActionClickListener;
 import app.model.History;
-import model.SourceType;
+import source.SourceType;
 import app.ui.DownloadFragment;
 import app.ui.VimeoRefreshListener;
 import util.NullChecks;

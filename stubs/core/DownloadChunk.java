@@ -1,0 +1,6 @@
+// Stand-in for Fetch2's DownloadBlock (not served). This engine writes each file in one piece, so it
+// reports no chunks.
+package core;
+
+public interface DownloadChunk {
+}

@@ -1,0 +1,28 @@
+// Stand-in name for ActivityResultContracts.RequestPermission (served, R8-renamed; the real one is final, so this
+// hands on to it).
+package d;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+public final class c_2 extends ActivityResultContract<String, Boolean> {
+    private final ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+
+    @Override
+    public Intent createIntent(Context context, String input) {
+        return contract.createIntent(context, input);
+    }
+
+    @Override
+    public Boolean parseResult(int resultCode, Intent intent) {
+        return contract.parseResult(resultCode, intent);
+    }
+
+    @Override
+    public SynchronousResult<Boolean> getSynchronousResult(Context context, String input) {
+        return contract.getSynchronousResult(context, input);
+    }
+}
