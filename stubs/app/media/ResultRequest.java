@@ -7,6 +7,6 @@ public class ResultRequest {
     public Listener listener;
 
     public interface Listener {
-        void onResult(String message, List results);
+        void onResult(String message, List<Object> results);
     }
 }

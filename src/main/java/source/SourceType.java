@@ -15,5 +15,15 @@ public enum SourceType {
     VIMEO,
     DAILYMOTION,
     LIKEE,
-    NO_URL
+    NO_URL;
+
+    // The names the URL tab (InputUrlFragment) gives the same sources; Generic is any other site.
+    public static final SourceType Facebook_URL = FACEBOOK;
+    public static final SourceType Instagram_URL = INSTAGRAM;
+    public static final SourceType Twitter_URL = TWITTER;
+    public static final SourceType Tiktok = TOKTOK;
+    public static final SourceType Vimeo = VIMEO;
+    public static final SourceType Dailymotion = DAILYMOTION;
+    public static final SourceType Likee = LIKEE;
+    public static final SourceType Generic = NO_URL;
 }

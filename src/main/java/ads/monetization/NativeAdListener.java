@@ -1,10 +1,10 @@
 package ads.monetization;
 
 public interface NativeAdListener {
-    void onAdLoaded(i7.b_2 nativeAd);
+    void onNativeAdLoaded(i7.b_2 nativeAd);
 
     /**
      * The ad error's code, or 404 when the load callback delivered a null ad.
      */
-    void onAdFailedToLoad(int errorCode);
+    void onAdFailed(int errorCode);
 }

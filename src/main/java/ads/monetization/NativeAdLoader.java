@@ -47,6 +47,17 @@ public class NativeAdLoader {
         this.context = context;
     }
 
+    /**
+     * adListener is the other name callers use for listener.
+     */
+    public NativeAdListener getAdListener() {
+        return listener;
+    }
+
+    public void setAdListener(NativeAdListener adListener) {
+        this.listener = adListener;
+    }
+
     public w6.d_2 loadAd(int adsKey) {
         // adsKey is a string resource id; the unit id is the resolved text.
         String ADS_KEY = context.getResources().getString(adsKey);
@@ -65,10 +76,10 @@ public class NativeAdLoader {
                 if (nativeAd == null){
                     Log.d("AdsManager", "onNativeAdLoaded: unifiedNativeAd is not loaded");
                     // 404 is this class's own code for a null ad, not an ad error code.
-                    if (listener != null) listener.onAdFailedToLoad(404);
+                    if (listener != null) listener.onAdFailed(404);
                     return;
                 }
-                if (listener != null) listener.onAdLoaded(nativeAd);
+                if (listener != null) listener.onNativeAdLoaded(nativeAd);
             }));
         } catch (RemoteException e) {
             // Each registration step only logs a RemoteException, so a loader is still built. The
@@ -82,7 +93,7 @@ public class NativeAdLoader {
                 Log.d("AdsManager", "onAdFailedToLoad: unifiedNativeAd is not loaded");
                 // Read into a local so the null check and the call use the same reference.
                 NativeAdListener currentListener = listener;
-                if (currentListener != null) currentListener.onAdFailedToLoad(adError.a);
+                if (currentListener != null) currentListener.onAdFailed(adError.a);
             }
 
         };

@@ -49,7 +49,7 @@ class ActionRunnable private constructor(
             2 -> {
                 val viewModel = taskTarget as DownloadViewModel
                 val downloadedFile = taskArg as DownloadedFile
-                viewModel.repository.insertDownloadedFile(downloadedFile)
+                viewModel.dao.insertDownloadedFile(downloadedFile)
             }
 
             3 -> {
@@ -91,7 +91,7 @@ class ActionRunnable private constructor(
                         video.setPageUrl("https://www.dailymotion.com/video/" + videoId)
                         video.setQuality(quality)
                         video.setThumbnailUrl(thumbnail)
-                        video.source = VideoSource.DAILYMOTION
+                        video.urlType = VideoSource.DAILYMOTION
                         videos.add(video)
                     }
                     val finalList = ArrayList<DownloadProgress>()
@@ -102,7 +102,7 @@ class ActionRunnable private constructor(
                             finalList.add(video)
                         }
                     }
-                    finalList.sortWith(ItemValueComparator())
+                    finalList.sortWith(ItemValueComparator<Any>())
                     // The result goes back to the UI thread as kind 4.
                     fragment.requireActivity().runOnUiThread(ActionRunnable(fragment, finalList))
                 } catch (e: Exception) {
@@ -126,7 +126,7 @@ class ActionRunnable private constructor(
             }
 
             6 -> {
-                TrendingVideoFragment.onVideosLoaded(
+                TrendingVideoFragment.updateTrendingVideos(
                     taskTarget as TrendingVideoFragment,
                     taskArg as ArrayList<*>)
             }

@@ -14,7 +14,7 @@ import androidx.fragment.app.l0_2
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.brametor.videodownloader.R
-import com.brametor.videodownloader.downloader.DownloadService
+import app.tasks.ServiceStatus as DownloadService
 import com.brametor.videodownloader.ui.FacebookPlayer
 import com.brametor.videodownloader.ui.fragments.DailyMotionFragment
 import com.brametor.videodownloader.ui.fragments.LikeeFragment
@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.download.dao.DownloadViewModel
 import app.download.dao.ObjectChecks
-import app.download.ui.DownloadClickListener
+import app.download.ui.ActionClickListener2 as DownloadClickListener
 import app.download.ui.DownloadQualityAdapter
 import app.model.DownloadProgress
 import app.model.History
@@ -78,7 +78,7 @@ class DispatchRunnable private constructor(
                     // comma.
                     val fileSizeInMB =
                         String.format("%.1f MB", fileSize.toFloat() / 1024.toFloat() / 1024.toFloat())
-                    fileUrl.totalSize = fileSize
+                    fileUrl.totalSize = fileSize.toLong()
                     urlConnection.disconnect()
                     // View.post moves the label update onto the view's UI thread.
                     vh.size.post(ActionRunnable(vh, fileSizeInMB))
@@ -93,7 +93,7 @@ class DispatchRunnable private constructor(
             2 -> {
                 val viewModel = taskTarget as DownloadViewModel
                 val history = taskArg as History
-                viewModel.repository.insertHistory(history)
+                viewModel.dao.insertHistory(history)
             }
 
             3 -> {
@@ -103,11 +103,11 @@ class DispatchRunnable private constructor(
             4 -> {
                 val player = taskTarget as FacebookPlayer
                 val finalList = taskArg as ArrayList<DownloadProgress>
-                player.hideLoading()
+                player.dismissProgressDialog()
                 // A single entry starts downloading at once with no quality dialog. The list is
                 // assumed non-empty, because index 0 is read on both paths.
                 if (finalList.size == 1) {
-                    player.startDownload(finalList[0])
+                    player.beginDownload(finalList[0])
                 } else {
                     val view = player.layoutInflater
                         .inflate(R.layout.selecte_video_quality_dialog, FrameLayout(player), false)
@@ -126,7 +126,7 @@ class DispatchRunnable private constructor(
                     // keeps its layout default.
                     if (finalList[0].thumbnail.isNotEmpty()) {
                         val request = Glide.with(view)
-                            .asBitmap().load(finalList[0].thumbnail).h(R.drawable.app_icon)
+                            .asBitmap().load(finalList[0].thumbnail).placeholder(R.drawable.app_icon)
                         val thumbnailView = view.findViewById<View>(R.id.ivThumbnail) as ImageView
                         request.into(thumbnailView)
                     }
@@ -142,7 +142,7 @@ class DispatchRunnable private constructor(
                 val url = taskArg as String
                 try {
                     // The page url is appended as-is to apiUrl.
-                    val requestUrl = fragment.apiUrl + url
+                    val requestUrl = (InputUrlFragment::class.java.getDeclaredField("apiUrl").apply { isAccessible = true }.get(fragment) as String?) + url
                     Log.d(fragment.TAG, "getDataFromWeb: " + requestUrl)
                     // The response and the error go to WebResponseListener kinds 4 and 5 on the
                     // same fragment.
@@ -207,7 +207,7 @@ class DispatchRunnable private constructor(
             }
 
             9 -> {
-                TrendingVideoFragment.onVideosLoaded(
+                TrendingVideoFragment.updateTrendingVideos(
                     taskTarget as TrendingVideoFragment,
                     taskArg as ArrayList<*>
                 )

@@ -23,7 +23,7 @@ import com.brametor.videodownloader.ui.fragments.DailyMotionFragment;
 import com.brametor.videodownloader.ui.fragments.FacebookFragment;
 import com.google.android.exoplayer2.ext.av1.Gav1Decoder;
 import com.google.android.exoplayer2.ext.ffmpeg.FfmpegAudioDecoder;
-import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import app.player.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.video.VideoDecoderOutputBuffer;
 
 import core.CoreComponent;
@@ -47,7 +47,7 @@ import app.ui.TrendingVideoFragment;
 import util.MediaUtils;
 import util.PlaybackHelper;
 
-import viewmodel.HistoryTask;
+import app.download.dao.TaskRunnable;
 import app.download.dao.DownloadViewModel;
 
 // Several callbacks in one class; the constructor sets which one this instance is.
@@ -98,7 +98,7 @@ public final class TypedCallbackAdapter implements o.a_2, i7.b_2.c_2, AspectRati
         y4.d0_2.h(downloadFragment, "this$0");
         y4.d0_2.f(isGranted, "it");
         if (isGranted) {
-           DownloadProgress download = downloadFragment.pendingDownload;
+           DownloadProgress download = downloadFragment.getPendingDownload();
            if (download != null) {
               downloadFragment.startDownload(download);
            } else {
@@ -186,8 +186,8 @@ public final class TypedCallbackAdapter implements o.a_2, i7.b_2.c_2, AspectRati
         } else {
             MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
             // The same title goes under both the display-title key and the title key.
-            builder.d("android.media.metadata.DISPLAY_TITLE", title);
-            builder.d("android.media.metadata.TITLE", title);
+            builder.putString("android.media.metadata.DISPLAY_TITLE", title);
+            builder.putString("android.media.metadata.TITLE", title);
             metadata = builder.build();
         }
 
@@ -276,7 +276,7 @@ public final class TypedCallbackAdapter implements o.a_2, i7.b_2.c_2, AspectRati
                         // Each entry gets its own thread, so N entries start N threads with no
                         // ordering between them.
                         History[] batch = {history};
-                        new Thread(new HistoryTask(viewModel, batch)).start();
+                        new Thread(new TaskRunnable(viewModel, batch)).start();
                     } else {
                         y4.d0_2.n("viewModel");
                         throw null;

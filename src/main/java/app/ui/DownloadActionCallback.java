@@ -11,6 +11,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.download.ui.ItemActionClickListener;
 import app.model.DownloadProgress;
 
+import source.SourceType;
+
 import text.StringExtensionsKt;
 
 import callbacks.DownloadListener;
@@ -65,8 +67,10 @@ public final class DownloadActionCallback implements DownloadListener, ListenerR
                 NullChecks.checkNotNull(thumbnailUrl);
                 downloadProgress.setThumbnailUrl(thumbnailUrl);
                 downloadProgress.setFileName(fileName);
+                // "Go to source" on the progress row opens the Instagram page again.
+                downloadProgress.urlType = SourceType.INSTAGRAM;
                 fragment.startDownload(downloadProgress);
-            } else if (Build.VERSION.SDK_INT >= 23
+            } else if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
                     && fragment.requireActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 // Ask for storage permission before saving the image.
                 View view = View.inflate(fragment.requireContext(), R.layout.permission_dialog, null);

@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -73,7 +74,7 @@ open class DownloadFragment : Fragment() {
      * the fragment reaches CREATED.
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(),
-        TypedCallbackAdapter(this))
+        TypedCallbackAdapter(this) as ActivityResultCallback<Boolean>)
 
     fun hideProgress() {
         if (::progressDialog.isInitialized && progressDialog.isShowing) {

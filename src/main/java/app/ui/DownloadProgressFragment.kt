@@ -19,6 +19,18 @@ class DownloadProgressFragment : Fragment() {
         const val DEFAULT_INT = 0
     }
 
+    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
+
+    /**
+     * Caches only hits (TypedCallbackAdapter type 9 fills the list). Returns null without a view.
+     */
+    fun `_$_findCachedViewById`(id: Int): View? {
+        viewCache[id]?.let { return it }
+        val found = view?.findViewById<View>(id) ?: return null
+        viewCache[id] = found
+        return found
+    }
+
     /**
      * This is assigned only in onServiceConnected, so reading it before the first connection
      * throws.
@@ -43,6 +55,7 @@ class DownloadProgressFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
+        viewCache.clear()
     }
 
     override fun onCreateView(

@@ -68,7 +68,7 @@ public final class DownloadedFragment extends Fragment {
         }
         // Using the view lifecycle owner stops updates at onDestroyView, so a recreated view does
         // not pile up a second observer.
-        downloadViewModel2.repository.getAllDownloads().observe(getViewLifecycleOwner(), new DownloadsObserver(this, downloadedFilesAdapter));
+        downloadViewModel2.dao.getDownloadedFiles().observe(getViewLifecycleOwner(), new DownloadsObserver(this, downloadedFilesAdapter));
     }
 
     @Override // androidx.fragment.app.Fragment

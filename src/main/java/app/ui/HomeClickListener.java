@@ -60,8 +60,8 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 4: {
                 Fragment target = this.fragment;
-                // Twitter passes only key_url_type and no source_url, unlike the other sites.
-                target.startActivity(new Intent(target.requireContext(), InputUrlFragment.class).putExtra("key_url_type", "TWITTER"));
+                // Twitter has no browser tab of its own; ProcessingActivity shows its link box.
+                target.startActivity(new Intent(target.requireContext(), ProcessingActivity.class).putExtra("key_url_type", "TWITTER").putExtra("source_url", "https://twitter.com/"));
                 return;
             }
             case 5: {

@@ -24,7 +24,7 @@ import com.brametor.videodownloader.R
 import com.brametor.videodownloader.ui.ProcessingActivity
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.nativead.NativeAd
+import i7.b_2 as NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
 class MainFragment : Fragment(), NativeAdListener {
@@ -36,6 +36,23 @@ class MainFragment : Fragment(), NativeAdListener {
 
     companion object {
         const val DEFAULT_INT = 0
+    }
+
+    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
+
+    /**
+     * Caches only hits (HomeClickListener, SearchKeyListener). Returns null without a view.
+     */
+    fun `_$_findCachedViewById`(id: Int): View? {
+        viewCache[id]?.let { return it }
+        val found = view?.findViewById<View>(id) ?: return null
+        viewCache[id] = found
+        return found
+    }
+
+    /** The search button and the Enter key (HomeClickListener 9, SearchKeyListener). */
+    fun performSearch() {
+        submitSearch()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,9 +74,12 @@ class MainFragment : Fragment(), NativeAdListener {
     override fun onDestroyView() {
         super.onDestroyView()
 
+        viewCache.clear()
     }
 
     override fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
+        // Without a view there is no ad slot to fill.
+        if (view == null) return
 
         // Loading starts in onCreate, so this callback can run while no view exists. requireView
         // then throws IllegalStateException.
@@ -159,7 +179,7 @@ class MainFragment : Fragment(), NativeAdListener {
         requireView().findViewById<EditText>(R.id.searchView).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                requireView().findViewById<ImageView>(R.id.btn_cross).visibility = if (count == 0) View.GONE else View.VISIBLE
+                requireView().findViewById<ImageView>(R.id.btn_cross).visibility = if (s.isEmpty()) View.GONE else View.VISIBLE
             }
 
             override fun afterTextChanged(s: Editable) {}

@@ -11,7 +11,7 @@ import source.SourceType
 import app.ui.DownloadItemComparator
 import app.ui.TrendingVideoFragment
 import app.ui.actions.FacebookPlayerRunnable
-import app.ui.actions.HomeFragment
+import app.ui.actions.InputUrlFragment as HomeFragment
 import com.brametor.videodownloader.ui.FacebookPlayer
 import com.brametor.videodownloader.ui.fragments.DailyMotionFragment
 import com.brametor.videodownloader.ui.fragments.VimeoFragment
@@ -216,7 +216,7 @@ class MediaTaskRunnable : Runnable {
                     // Only lists with two or more items are sorted. Empty and single-item lists
                     // are dispatched as they are.
                     if (finalDownloadItems.size > 1) {
-                        finalDownloadItems.sortWith(DownloadItemComparator())
+                        finalDownloadItems.sortWith(DownloadItemComparator<Any>())
                     }
                     fragment.requireActivity().runOnUiThread(DispatchRunnable(fragment, finalDownloadItems))
                 } catch (e: Exception) {

@@ -104,7 +104,7 @@ public final class TaskRunnable implements Runnable
                 // insertHistory receives a fresh array. The copy is shallow, so the History
                 // objects themselves are shared with the caller.
                 History[] objectArray = Arrays.copyOf(history, history.length);
-                downloadDao.insertHistory(objectArray);
+                downloadDao.deleteHistory(objectArray);
                 return;
 
 
@@ -114,7 +114,7 @@ public final class TaskRunnable implements Runnable
                 DownloadedFile downloadedFile = (DownloadedFile)second;
 
                 DownloadDao dao1 = viewModel.dao;
-                dao1.insertDownloadedFile(downloadedFile);
+                dao1.deleteDownloadedFile(downloadedFile);
                 return;
 
             case 2:
@@ -262,7 +262,7 @@ public final class TaskRunnable implements Runnable
                         progressVideo_2.setThumbnail(thumbnail_3);
                         // Unlike kind 2, entries here are tagged as VIMEO sources and are sorted
                         // with a different comparator.
-                        progressVideo_2.sourceType = SourceType.VIMEO;
+                        progressVideo_2.urlType = SourceType.VIMEO;
                         progressVideos.add(progressVideo_2);
                     }
                     size = progressVideos.size();

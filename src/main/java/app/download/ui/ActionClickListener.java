@@ -22,7 +22,7 @@ import app.model.DownloadProgress;
 import app.model.History;
 import app.model.StringTriple;
 
-import dialogs.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Objects;
 
@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DownloadedFilesAdapter.DownloadedViewHolder holder = (DownloadedFilesAdapter.DownloadedViewHolder) this.target;
                 int defaultIndex3 = DownloadedFilesAdapter.DownloadedViewHolder.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(holder, "this$0");
-                BaseDialog dialog = holder.deleteDialog;
+                AlertDialog dialog = holder.deleteDialog;
                 // This only closes an open delete dialog. If none is open, the click does nothing.
                 if (dialog != null) {
                     dialog.dismiss();

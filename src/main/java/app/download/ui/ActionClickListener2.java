@@ -148,9 +148,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         first = stringTriple.first;
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(facebookPlayer);
-                    builder.c(R.layout.download_progress);
-                    builder.a.k = false;
-                    facebookPlayer.progressDialog = builder.d();
+                    builder.setView(R.layout.download_progress);
+                    builder.setCancelable(false);
+                    facebookPlayer.progressDialog = builder.show();
                     Window window = facebookPlayer.progressDialog.getWindow();
                     if (window != null) {
                         // ColorDrawable(0) is fully transparent, so only the layout's own content

@@ -49,6 +49,18 @@ public final class DownloadedFilesAdapter extends RecyclerView.Adapter {
          * This may stay null. The rename path checks it before dismissing.
          */
         public androidx.appcompat.app.AlertDialog deleteDialog;
+
+        /**
+         * The rename dialog (ItemMenuCallback) is kept in deleteDialog, the field that its OK and
+         * Cancel handlers dismiss.
+         */
+        public androidx.appcompat.app.AlertDialog getEditNameDialog() {
+            return deleteDialog;
+        }
+
+        public void setEditNameDialog(androidx.appcompat.app.AlertDialog dialog) {
+            this.deleteDialog = dialog;
+        }
         public final DownloadedFilesAdapter adapter;
         public final DownloadViewModel viewModel;
         public final String logTag;
@@ -119,7 +131,7 @@ public final class DownloadedFilesAdapter extends RecyclerView.Adapter {
         NullChecks.checkNotNullExpressionValue(item, "downloadedFiles[position]");
         DownloadedFile downloadedFile = (DownloadedFile) item;
         NullChecks.checkNotNullParameter(downloadedFile, "downloadedFile");
-        ((RequestBuilder) Glide.with(downloadedViewHolder.itemView).j().h(R.drawable.app_icon)).load(new File(downloadedFile.filePath))
+        ((RequestBuilder) Glide.with(downloadedViewHolder.itemView).asBitmap().placeholder(R.drawable.app_icon)).load(new File(downloadedFile.filePath))
                 .into(downloadedViewHolder.thumbnailView);
         downloadedViewHolder.titleView.setText(downloadedFile.fileTitle);
         TextView textView = downloadedViewHolder.sizeView;

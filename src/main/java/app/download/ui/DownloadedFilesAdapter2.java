@@ -48,7 +48,7 @@ public final class DownloadedFilesAdapter2 extends RecyclerView.Adapter<Download
         var img = Uri.parse(downloadedFile.filePath);
         // Glide ties the request to the row view, and loading into the same ImageView replaces any
         // earlier request on a recycled row.
-        Glide.with(holder.itemView).j().load(img).into(holder.thumbnail);
+        Glide.with(holder.itemView).asBitmap().load(img).into(holder.thumbnail);
 
         // Both buttons share the listener whose onClick does nothing, so taps on them have no
         // effect.

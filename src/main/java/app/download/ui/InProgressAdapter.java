@@ -153,7 +153,7 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
         ProgressBar progressBar = progressViewHolder.progressBar;
         int progress = downloadProgress.progress;
         progressBar.setProgress(progress);
-        ((RequestBuilder) Glide.with(progressViewHolder.itemView).j().load(downloadProgress.fileThumbnail).h(R.drawable.app_icon))
+        ((RequestBuilder) Glide.with(progressViewHolder.itemView).asBitmap().load(downloadProgress.fileThumbnail).placeholder(R.drawable.app_icon))
                 .into(progressViewHolder.thumbnailView);
         ImageButton imageButton = progressViewHolder.sourceButton;
         // Click listeners are set again on every bind, because a recycled holder would otherwise

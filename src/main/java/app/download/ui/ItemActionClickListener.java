@@ -63,8 +63,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
             // pressing it only closes the dialog. Cancel is on the negative button and hands both
             // objects to CancelDownloadListener.
             AlertDialog.Builder builder = new AlertDialog.Builder(progressViewHolder.itemView.getContext());
-            builder.b(R.string.cancel_download);
-            builder.a(R.string.cancel_download_msg);
+            builder.setTitle(R.string.cancel_download);
+            builder.setMessage(R.string.cancel_download_msg);
             builder.setPositiveButton(R.string.no, (DialogInterface.OnClickListener) null).setNegativeButton(R.string.cancel, new CancelDownloadListener(downloadTask, progressViewHolder)).create().show();
         } else {
             BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.first;
@@ -76,7 +76,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             // permissionLauncher2. Its result reaches whatever callback that launcher was
             // registered with.
             bottomSheetDialog.dismiss();
-            instagramFragment.permissionLauncher2.a("android.permission.WRITE_EXTERNAL_STORAGE", null);
+            instagramFragment.permissionLauncher2.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
         }
     }
 }

@@ -9,6 +9,10 @@ import androidx.fragment.app.k0_2;
 
 import java.util.List;
 
+import app.ui.DownloadProgressFragment;
+import app.ui.DownloadedFragment;
+import app.ui.MainFragment;
+import app.ui.TrendingVideoFragment;
 import app.ui.VideoListFragment;
 
 /**
@@ -46,6 +50,31 @@ public final class TabsPagerAdapter extends k0_2 {
     @Override
     public void destroyItem(final ViewGroup container, final int position, final Object object) {
         // Intentionally does not call the base implementation.
+    }
+
+    /**
+     * Mode 1 hands out the fragments built in the constructor. Mode 0 has the main tabs: 0 home
+     * (given the shared text as "source_url"), 1 trending, 2 in progress, 3 downloaded.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        if (this.mode == 1) {
+            return ((List<Fragment>) this.data).get(position);
+        }
+        switch (position) {
+            case 0:
+                Fragment home = new MainFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("source_url", (String) this.data);
+                home.setArguments(bundle);
+                return home;
+            case 1:
+                return new TrendingVideoFragment();
+            case 2:
+                return new DownloadProgressFragment();
+            default:
+                return new DownloadedFragment();
+        }
     }
 
     @Override

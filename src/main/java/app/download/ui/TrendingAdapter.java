@@ -37,9 +37,9 @@ public TrendingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int view
 @Override
 public void onBindViewHolder(@NonNull TrendingViewHolder vh, int position) {
         StringTriple model = items.get(position);
-        Glide.with(vh.itemView).j().y(model.third)
-        .A(0.1f)
-        .x(vh.thumbnail);
+        Glide.with(vh.itemView).asBitmap().load(model.third)
+        .thumbnail(0.1f)
+        .into(vh.thumbnail);
         // Setting a new listener on every bind makes a recycled row open the item it now shows,
         // not an earlier one.
         vh.itemView.setOnClickListener(new ActionClickListener(model));

@@ -129,11 +129,11 @@ public final class DownloadClickListener implements android.view.View.OnClickLis
                 HowToDownloadNewActivity activity = (HowToDownloadNewActivity) this.target;
                 List howToDownloadModels = (List) this.payload;
                 // Moves to the next page and hides the navigation buttons on the last one.
-                if ((activity.PagePosition = activity.screenPager.getCurrentItem()) < howToDownloadModels.size()) {
-                    int next = ++activity.PagePosition;
+                if ((activity.pagePosition = activity.screenPager.getCurrentItem()) < howToDownloadModels.size()) {
+                    int next = ++activity.pagePosition;
                     activity.screenPager.setCurrentItem(next);
                 }
-                if (activity.PagePosition == howToDownloadModels.size() - 1) {
+                if (activity.pagePosition == howToDownloadModels.size() - 1) {
                     activity.nextButton.setVisibility(View.INVISIBLE);
                     activity.skipButton.setVisibility(View.INVISIBLE);
                 }

@@ -19,7 +19,7 @@ public final class InstallStateListener implements ca.a_2 {
         d0_2.h(installState, "state");
         // Only install state code 11 triggers a call on the update manager; every other state
         // reported to this listener is ignored.
-        if (installState.c() == 11) {
+        if (installState.installStatus() == 11) {
             v9.b_2 updateManager = activity.appUpdateManager;
             d0_2.e(updateManager);
             updateManager.d();

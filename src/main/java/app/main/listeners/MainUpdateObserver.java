@@ -1,11 +1,14 @@
 package app.main.listeners;
 
 import android.content.IntentSender;
+import android.view.MenuItem;
 
 import androidx.lifecycle.u_2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brametor.videodownloader.MainActivity;
 import com.brametor.videodownloader.R;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.Iterator;
@@ -17,7 +20,7 @@ import v9.v_2;
 
 import y4.d0_2;
 
-public final class MainUpdateObserver implements BottomNavigationView.b_2, u_2, ea.b_2 {
+public final class MainUpdateObserver implements BottomNavigationView.OnNavigationItemSelectedListener, u_2, ea.b_2 {
     public MainUpdateObserver(MainActivity activity, int i) {
         this.activity = activity;
     }
@@ -82,12 +85,32 @@ public final class MainUpdateObserver implements BottomNavigationView.b_2, u_2, 
         // A zero count, or no badge on the progress item, leaves the badge's current number as it
         // was.
         if (i2 != 0) {
-            t8.a_2 badge = ((BottomNavigationView) activity
-                    .findViewCached(R.id.bottomNavView)).t.I.get(R.id.action_progress);
+            BadgeDrawable badge = ((BottomNavigationView) activity
+                    .findViewCached(R.id.bottomNavView)).getBadge(R.id.action_progress);
             if (badge != null) {
-                badge.k(i2);
+                badge.setNumber(i2);
             }
         }
+    }
+
+    /**
+     * The mirror of PagerNavSync: each bottom navigation item shows its page. Any other item
+     * leaves the page as it is.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        ViewPager pager = (ViewPager) this.activity.findViewCached(R.id.viewPager);
+        int id = item.getItemId();
+        if (id == R.id.action_home) {
+            pager.setCurrentItem(0);
+        } else if (id == R.id.action_trending) {
+            pager.setCurrentItem(1);
+        } else if (id == R.id.action_progress) {
+            pager.setCurrentItem(2);
+        } else if (id == R.id.action_downloaded) {
+            pager.setCurrentItem(3);
+        }
+        return true;
     }
 
     public final MainActivity activity;

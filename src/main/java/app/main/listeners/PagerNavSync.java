@@ -6,24 +6,24 @@ import com.brametor.videodownloader.MainActivity;
 import com.brametor.videodownloader.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public final class PagerNavSync implements ViewPager.i_2 {
+public final class PagerNavSync implements ViewPager.OnPageChangeListener {
     public PagerNavSync(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     /**
      * Maps pages 0 to 3 to the bottom navigation items; any other index selects home.
      */
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         BottomNavigationView navView = (BottomNavigationView) this.activity.findViewCached(R.id.bottomNavView);
         int id = R.id.action_home;
         if (i != 0) {

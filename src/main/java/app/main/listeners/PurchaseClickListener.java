@@ -86,7 +86,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // is loaded.
                 dialog.dismiss();
 
-                BillingManager manager = activity.paymentSubscription;
+                BillingManager manager = activity.appHelper;
 
                 SkuDetails skuDetails = manager.skuDetails;
 

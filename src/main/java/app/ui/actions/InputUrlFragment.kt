@@ -28,8 +28,8 @@ import app.download.tasks.PlainUrlTask
 import app.download.tasks.ScrapeTask
 import app.main.listeners.DismissDialogListener
 import app.media.DispatchRunnable
-import app.media.MediaLoader
-import app.model.SourceType
+import app.media.ActionRunnable as MediaLoader
+import source.SourceType
 import app.ui.DownloadFragment
 import app.utils.AppUtils
 import b8.an
@@ -41,6 +41,11 @@ import java.util.Objects
 
 class InputUrlFragment : DownloadFragment(), NativeAdListener {
     val TAG = "InputUrlActivity"
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
     lateinit var urlType: SourceType
     /**
      * registerForActivityResult must be called before the fragment reaches CREATED, so it stays a
@@ -55,7 +60,7 @@ class InputUrlFragment : DownloadFragment(), NativeAdListener {
      *
      * @param mediaUrl The URL of the media to load.
      */
-    private fun loadUrl(mediaUrl: String) {
+    fun loadUrl(mediaUrl: String) {
         // Shown before any branch so the indicator covers the asynchronous work each source
         // starts; results come back through the callback, dispatcher or runnable that is given
         // this fragment.
@@ -248,7 +253,7 @@ class InputUrlFragment : DownloadFragment(), NativeAdListener {
      * Only the Facebook, Instagram and Twitter branches call this, so every type other than the
      * first two gets the Twitter logo and name.
      */
-    private fun showLoginDialog() {
+    fun showLoginDialog() {
         // Inflate the layout for this dialog
         val dialogView: View = layoutInflater.inflate(R.layout.verify_and_login_dialog, FrameLayout(requireContext()), false)
 
@@ -291,7 +296,7 @@ class InputUrlFragment : DownloadFragment(), NativeAdListener {
      * AppConstant.VERSION_NAME, browsing Facebook, Instagram or Twitter shows the outdated-script
      * toast instead of opening the browser.
      */
-    private var apiUrl: String? = null
+    var apiUrl: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Listens on the database root and keeps the value stored under "api_url"

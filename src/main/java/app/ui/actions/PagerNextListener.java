@@ -7,7 +7,7 @@ import com.brametor.videodownloader.ui.HowToDownloadNewActivity;
 import java.util.List;
 
 public final class PagerNextListener implements View.OnClickListener {
-    public final HowToDownloadNewActivity.PageChangeListener pageListener;
+    public final HowToDownloadNewActivity.PageListener pageListener;
     public final List items;
     public final int position;
 
@@ -35,7 +35,7 @@ public final class PagerNextListener implements View.OnClickListener {
      * position is the page this listener was built for; it is compared with the last index apart
      * from the pager's current item.
      */
-    public PagerNextListener(HowToDownloadNewActivity.PageChangeListener pageListener, List items,
+    public PagerNextListener(HowToDownloadNewActivity.PageListener pageListener, List items,
         int position) {
         this.pageListener = pageListener;
         this.items = items;

@@ -25,7 +25,7 @@ public final class SaveVideosListener implements View.OnClickListener {
   public final TextInputLayout editText;
   public final TextView tvTitle;
   public final List videoList;
-  public final androidx.appcompat.app.b_2 dialog;
+  public final androidx.appcompat.app.AlertDialog dialog;
 
   @Override
   public final void onClick(View view) {
@@ -117,7 +117,7 @@ public final class SaveVideosListener implements View.OnClickListener {
   }
 
   public SaveVideosListener(TextInputLayout editText, TextView tvTitle, List videoList,
-      androidx.appcompat.app.b_2 dialog, int kind) {
+      androidx.appcompat.app.AlertDialog dialog, int kind) {
     this.kind = kind;
     this.editText = editText;
     this.tvTitle = tvTitle;

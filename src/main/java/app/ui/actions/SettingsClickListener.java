@@ -52,8 +52,8 @@ final public class SettingsClickListener implements View.OnClickListener {
                 int i3 = SettingsActivity.INITIAL_VALUE;
                 Intrinsics.h(settingsActivity3, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity3);
-                builder.b(R.string.Clear_history);
-                builder.a(R.string.do_you_want);
+                builder.setTitle(R.string.Clear_history);
+                builder.setMessage(R.string.do_you_want);
                 // Only "yes" runs ClearHistoryListener. The null listener on "no" just closes the
                 // dialog.
                 builder.setPositiveButton(R.string.yes, new ClearHistoryListener(settingsActivity3)).setNegativeButton(R.string.no, null).create().show();
@@ -87,9 +87,9 @@ final public class SettingsClickListener implements View.OnClickListener {
                 // text below is built from this value.
                 File filesexternal = settingsActivity6.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(settingsActivity6);
-                builder2.b(R.string.Downloaded_location);
+                builder2.setTitle(R.string.Downloaded_location);
                 String str2 = "";
-                builder2.a.f = Intrinsics.stringPlus(str2, filesexternal);
+                builder2.setMessage(Intrinsics.stringPlus(str2, filesexternal));
                 builder2.setNegativeButton(R.string.ok, null).create().show();
 
         }

@@ -10,7 +10,7 @@ import y4.d0_2;
 public final class SheetDismissListener implements View.OnClickListener {
     // Selects which screen's dismiss handler this instance stands for.
     public final int kind;
-    public final com.google.android.material.bottomsheet.a_2 sheetDialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog;
 
     @Override
     public final void onClick(View it) {
@@ -35,7 +35,7 @@ public final class SheetDismissListener implements View.OnClickListener {
     /**
      * The sheet passed here is the one dismissed on click, whatever the kind.
      */
-    public SheetDismissListener(com.google.android.material.bottomsheet.a_2 sheetDialog, int kind) {
+    public SheetDismissListener(com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog, int kind) {
         this.kind = kind;
         this.sheetDialog = sheetDialog;
     }

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.emoji2.text.e_2
 import app.files.FileNameUtils
-import app.html.element.ScriptElement
-import app.html.select.ScriptResultList
+import org.jsoup.nodes.Element as ScriptElement
+import org.jsoup.select.Elements as ScriptResultList
 import app.main.listeners.DismissDialogListener
 import app.media.ActionRunnable
 import app.model.DownloadProgress
@@ -160,7 +160,7 @@ class VideoActionClickListener : View.OnClickListener {
                     // When there are two or more elements the second is used, otherwise the first.
                     val url =
                         (if (size > 1) get(1) else get(0)) as ScriptElement
-                    val src = url.attribute("src")
+                    val src = url.attr("src")
                     val progress = ArrayList<DownloadProgress>()
                     val download = DownloadProgress()
                     // The title always gets ".mp4" appended, whatever the source URL ends with.

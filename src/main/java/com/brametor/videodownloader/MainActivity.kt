@@ -77,7 +77,7 @@ class MainActivity : h_2() {
     val viewCache = mutableMapOf<Int, View>()
     override fun onBackPressed() {
         closeDrawer()
-        y.b()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     @SuppressLint("CutPasteId")
@@ -180,7 +180,7 @@ class MainActivity : h_2() {
         }
         findViewCached(R.id.viewPager).apply {
             val pager = this as ViewPager
-            pager.b(PagerNavSync(this@MainActivity))
+            pager.addOnPageChangeListener(PagerNavSync(this@MainActivity))
         }
         findViewCached(R.id.bottomNavView).apply {
             val bottomNavView = this as BottomNavigationView
@@ -379,14 +379,10 @@ class MainActivity : h_2() {
     fun closeDrawer() {
         findViewCached(R.id.mainDrawer).apply {
             val drawer = this as DrawerLayout
-            val drawerView = drawer.d(8388611)
-            if (drawerView != null && drawer.l(drawerView)) {
+            if (drawer.isDrawerOpen(8388611)) {
                 val mainDrawer = findViewCached(R.id.mainDrawer) as DrawerLayout
-                val openDrawerView = mainDrawer.d(8388611)
-                    ?: throw IllegalArgumentException(
-                        "No drawer view found with gravity " + DrawerLayout.i(8388611)
-                    )
-                mainDrawer.b(openDrawerView, true)
+                // Throws IllegalArgumentException when no drawer view has that gravity.
+                mainDrawer.closeDrawer(8388611, true)
             }
         }
     }
@@ -399,9 +395,9 @@ class MainActivity : h_2() {
         if (AppUtils.interstitialCount < 2) {
             AppUtils.interstitialCount = AppUtils.interstitialCount + 1
             loadingDialog = AlertDialog.Builder(this).apply {
-                c(R.layout.loading_add)
-                a.k = false
-            }.d()
+                setView(R.layout.loading_add)
+                setCancelable(false)
+            }.show()
             loadingDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val addId = getString(R.string.interstitial_splash_ad_id)
             val adRequest = w6.e_2(w6.e_2.a_2())

@@ -56,7 +56,7 @@ public class AppOpenManager implements   Application.ActivityLifecycleCallbacks 
     public AppOpenManager(DownloaderApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.A.x.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         settings = new BillingManager(this.application);
     }
 
@@ -121,7 +121,7 @@ public class AppOpenManager implements   Application.ActivityLifecycleCallbacks 
     public void onStart() {
        // Ads run only when this flag reads true, which is also the value when it is unset.
        // MainActivity never gets one.
-       if(settings.preferences.getBoolean("removeads", true))
+       if(settings.prefs.getBoolean("removeads", true))
        {
            if(!(currentActivity instanceof MainActivity)){
                if (!adShowing && appOpenAd != null) {
@@ -140,7 +140,7 @@ public class AppOpenManager implements   Application.ActivityLifecycleCallbacks 
 
               } else {
                    Log.d("AppOpenManager", "Can not show ad.");
-                   if(settings.preferences.getBoolean("removeads", true))
+                   if(settings.prefs.getBoolean("removeads", true))
                    {
                        loadAd();
                    }

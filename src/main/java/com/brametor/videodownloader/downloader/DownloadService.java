@@ -315,6 +315,7 @@ public class DownloadService extends Service {
         public final File file; // The file where the download will be saved
         public final Notification notification; // Notification object for the download
         public DownloadTaskListener listener; // Listener for download events
+        public final DownloadService service = DownloadService.this; // The service that runs this task
 
         /**
          * Constructor for the DownloadTask class.
@@ -350,7 +351,7 @@ public class DownloadService extends Service {
             notification = notificationBuilder.build(); // Build the notification
 
             // Create a new listener for the download events
-            DownloadListener fetchListener = new DownloadListener() {
+            DownloadListener fetchListener = new FetchEvents() {
                 /**
                  * Marks the download as completed and stores the downloaded file.
                  *
@@ -394,7 +395,7 @@ public class DownloadService extends Service {
                         download.downloadedSize = fetchDownload.getDownloaded(); // Get downloaded size
                         // Float division, then truncation to int. Example: 512 of 2048 bytes gives
                         // 0.25 × 100 = 25.
-                        download.progress = (int) (((float) fetchDownload.getDownloaded() / (float) fetchDownload.getTotal()) * 100); // Calculate progress percentage
+                        download.progress = fetchDownload.getTotal() > 0 ? (int) (((float) fetchDownload.getDownloaded() / (float) fetchDownload.getTotal()) * 100) : 0; // Calculate progress percentage (0 while the total is unknown, -1)
                         download.totalSize = fetchDownload.getTotal(); // Get total size of the file
                         download.status = 1; // Set status to downloading
 
@@ -514,7 +515,12 @@ public class DownloadService extends Service {
                 @Override
                 public void onCancelled(DownloadItem fetchDownload) {
                     // Remove the notification of this download
-                    getOuterService().notificationManager.cancel(download.downloadId);
+                    if (download.downloadId == fetchDownload.getId()) {
+                        getOuterService().notificationManager.cancel((int) download.rowId);
+                        // Keep the cancelled status (5) and leave the foreground once nothing runs
+                        getOuterService().downloadRepository.update(download);
+                        stopForegroundIfIdle(DownloadTask.this);
+                    }
                 }
 
                 @Override
@@ -565,6 +571,8 @@ public class DownloadService extends Service {
             }
             // If no active downloads, stop the foreground service
             downloadTask.getService().stopForeground(true);
+            // A later download shows the foreground notification again.
+            downloadTask.getService().foregroundStarted = false;
         }
 
         /**
@@ -765,6 +773,18 @@ public class DownloadService extends Service {
         final DownloadService getOuterService() {
             return DownloadService.this;
         }
+
+        /**
+         * The task's listener of the download engine's events. On Android 10 and later
+         * GallerySaveRunnable finishes the download through completeDownload.
+         */
+        public abstract class FetchEvents implements DownloadListener {
+            public abstract void completeDownload(String path);
+
+            public DownloadTask getTask() {
+                return DownloadTask.this;
+            }
+        }
     }
 
     /**
@@ -947,6 +967,13 @@ public class DownloadService extends Service {
     /**
      * A Binder subclass returned to clients that bind to the service.
      */
-    public class LocalBinder extends Binder {
+    public class LocalBinder extends ServiceConnector {
+    }
+
+    /**
+     * What a bound client receives: connection is this service.
+     */
+    public class ServiceConnector extends Binder {
+        public final DownloadService connection = DownloadService.this;
     }
 }

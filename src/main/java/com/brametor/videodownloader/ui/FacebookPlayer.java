@@ -30,7 +30,7 @@ import app.download.ui.DialogClickListener;
 
 import app.ui.actions.DialogDismissListener;
 import app.ui.actions.FacebookPlayerRunnable;
-import app.ui.callbacks.PermissionResultCallback;
+import app.media.TypedCallbackAdapter;
 
 import app.model.DownloadProgress;
 import app.model.StringTriple;
@@ -47,6 +47,7 @@ import java.util.Objects;
  * Plays a Facebook or trending video in a WebView and offers a download button for it.
  */
 public final class FacebookPlayer extends AppCompatActivity {
+    public static final int INITIAL_VALUE = 0;
 
     /**
      * Holds views by id so repeated lookups skip findViewById. Only non-null views are stored.
@@ -64,7 +65,7 @@ public final class FacebookPlayer extends AppCompatActivity {
     public final ActivityResultLauncher<String> permissionLauncher =
             registerForActivityResult(
                     new ActivityResultContracts.RequestPermission(),
-                    new PermissionResultCallback(this)
+                    new TypedCallbackAdapter(this)
             );
 
     // Starts the download, asking for the storage permission first when it is missing
@@ -204,6 +205,10 @@ public final class FacebookPlayer extends AppCompatActivity {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    public final void hideProgress() {
+        dismissProgressDialog();
     }
 
 }

@@ -62,7 +62,7 @@ public class HowToDownloadNewActivity extends AppCompatActivity {
             skipButton.setVisibility(View.GONE);
         }
 
-        screenPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        screenPager.addOnPageChangeListener(new PageListener(this) {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
 
@@ -103,5 +103,17 @@ public class HowToDownloadNewActivity extends AppCompatActivity {
 
         skipButton.setOnClickListener(new PurchaseClickListener(this, mList));
 
+    }
+
+    /**
+     * The pager's page-change listener; the next-button listeners it sets reach the activity
+     * through this$0.
+     */
+    public abstract static class PageListener implements ViewPager.OnPageChangeListener {
+        public final HowToDownloadNewActivity this$0;
+
+        public PageListener(HowToDownloadNewActivity activity) {
+            this.this$0 = activity;
+        }
     }
 }

@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brametor.videodownloader.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
+import app.download.dao.TaskRunnable
 import app.ui.DownloadFragment
 import app.model.History
 import source.SourceType
@@ -95,7 +96,7 @@ class FacebookFragment : DownloadFragment() {
         requireView().findViewById<WebView>(R.id.webBrowser).settings.javaScriptEnabled = true
         requireView().findViewById<WebView>(R.id.webBrowser).settings.defaultTextEncodingName =
             "UTF-8"
-        requireView().findViewById<WebView>(R.id.webBrowser).settings.supportZoom = false
+        requireView().findViewById<WebView>(R.id.webBrowser).settings.setSupportZoom(false)
         requireView().findViewById<WebView>(R.id.webBrowser).settings.layoutAlgorithm =
             WebSettings.LayoutAlgorithm.NORMAL
         requireView().findViewById<WebView>(R.id.webBrowser).settings.pluginState =
@@ -179,6 +180,8 @@ class FacebookFragment : DownloadFragment() {
         val webView = requireView().findViewById<WebView>(R.id.webBrowser)
         val sourceUrl = requireArguments().getString("source_url")
         webView.loadUrl(sourceUrl!!)
+        // Each media URL the page script hands to getData opens the player for it
+        viewModel.media.observe(viewLifecycleOwner) { url -> TaskRunnable(this, url).run() }
     }
 
 }

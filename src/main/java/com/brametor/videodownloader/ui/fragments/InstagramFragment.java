@@ -28,7 +28,7 @@ import java.util.Objects;
 
 import marker.ConstructorMarker;
 
-import model.DownloadItem;
+import app.model.DownloadProgress;
 import app.model.History;
 
 import resolver.UrlResolver;
@@ -39,11 +39,11 @@ import text.StringMatch;
 
 import app.ui.DownloadFragment;
 import app.ui.InstagramRefreshCallback;
-import ui.InstagramResolveListener;
+import app.ui.DownloadActionCallback;
 import app.ui.InstagramSnippetCallback;
 import app.ui.ScriptResultCallback;
 
-import util.FileNameUtils;
+import app.files.FileNameUtils;
 
 import app.download.dao.DownloadViewModel;
 
@@ -502,13 +502,13 @@ public final class InstagramFragment extends DownloadFragment {
                     saveImage(mediaUrl, fileName);
                 }
             } else {
-                DownloadItem item = new DownloadItem();
+                DownloadProgress item = new DownloadProgress();
                 Objects.requireNonNull(thumbnail);
                 item.setThumbnail(thumbnail);
                 Objects.requireNonNull(postUrl);
                 item.setPostUrl(postUrl);
                 item.setMediaUrl(mediaUrl);
-                item.sourceType = SourceType.INSTAGRAM;
+                item.urlType = SourceType.INSTAGRAM;
                 String fileName = FileNameUtils.generateFileName(mediaUrl);
                 item.setFileName(fileName);
                 startDownload(item);
@@ -517,7 +517,7 @@ public final class InstagramFragment extends DownloadFragment {
             // No direct media link in the page; resolve it from the post URL instead.
             showProgress();
             UrlResolver resolver = new UrlResolver(requireContext(), postUrl);
-            resolver.listener = new InstagramResolveListener(this, thumbnail, postUrl);
+            resolver.listener = new DownloadActionCallback(this, postUrl, thumbnail);
             resolver.new ResolveTask(null).execute(new String[]{postUrl});
         }
     }

@@ -1,0 +1,12 @@
+package app.download.tasks;
+
+import g4.DownloadListener;
+
+/**
+ * Resolves a TikTok video link to its file.
+ */
+public final class ScrapeTask extends VideoTask {
+    public ScrapeTask(DownloadListener listener) {
+        super(listener, null);
+    }
+}

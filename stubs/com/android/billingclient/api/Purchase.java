@@ -1,0 +1,18 @@
+// Stand-in for Play Billing's Purchase (not served): a = original JSON, b = signature, c = the
+// JSON parsed.
+package com.android.billingclient.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Purchase {
+    public final String a;
+    public final String b;
+    public final JSONObject c;
+
+    public Purchase(String originalJson, String signature) throws JSONException {
+        this.a = originalJson;
+        this.b = signature;
+        this.c = new JSONObject(originalJson);
+    }
+}
