@@ -5,9 +5,8 @@ package ua;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Map;
 import java.util.Properties;
-import java.util.TreeMap;
+import java.util.TreeSet;
 
 public final class f_2 {
     private static f_2 instance;
@@ -36,7 +35,7 @@ public final class f_2 {
             // An unreadable file is an empty database.
         }
         // Firebase keeps no node for a missing value, so empty values are left out.
-        for (String key : new TreeMap<>((Map) values).keySet()) {
+        for (String key : new TreeSet<>(values.stringPropertyNames())) {
             String value = values.getProperty(key).trim();
             if (!value.isEmpty()) {
                 root.children.put(key, new gb.n_2(value));

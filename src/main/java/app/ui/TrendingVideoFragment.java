@@ -41,6 +41,10 @@ public final class TrendingVideoFragment extends Fragment {
     public static void updateTrendingVideos(TrendingVideoFragment this0, ArrayList trendingVideos) {
         NullChecks.checkNotNullParameter(this0, "this$0");
         NullChecks.checkNotNullParameter(trendingVideos, "$trendingVideos");
+        // A result that arrives after the view is gone has nothing to show.
+        if (this0.getView() == null) {
+            return;
+        }
         ((SwipeRefreshLayout) this0._$_findCachedViewById(R.id.swapToRefresh)).setRefreshing(false);
         ((RecyclerView) this0._$_findCachedViewById(R.id.rv_trending_video)).setVisibility(trendingVideos.isEmpty() ? 8 : 0);
         ((ImageView) this0._$_findCachedViewById(R.id.ivEmptyView)).setVisibility(trendingVideos.isEmpty() ? 0 : 8);

@@ -28,7 +28,7 @@ public final class PageReader {
      */
     public static String meta(Document page, String... properties) {
         for (String property : properties) {
-            String content = page.select("meta[property=" + property + "]").attr("abs:content");
+            String content = page.select("meta[property=" + property + "]").attr("content");
             if (!content.isEmpty()) {
                 return content;
             }

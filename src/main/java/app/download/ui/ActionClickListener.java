@@ -183,7 +183,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String url1 = StringExtensionsKt.replace(url, "https://www.dailymotion.com/video/", "", false, 4);
                 if (StringUtils.contains(url1, "?playlist=", false, 2)) {
                     // Only the first piece of the split is passed on.
-                    url1 = (String) StringUtils.split(url1, new String[]{"\\?playlist="}, false, 0, 6).get(0);
+                    url1 = (String) StringUtils.split(url1, new String[]{"?playlist="}, false, 0, 6).get(0);
                 }
                 // Progress is shown here on the main thread. The MediaTaskRunnable work then runs
                 // on its own thread, so it does not block the click.

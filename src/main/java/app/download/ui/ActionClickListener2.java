@@ -112,6 +112,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 } else {
                     Log.e("renameResult", "Try again");
                     Toast.makeText(view.getContext(), "Failed!", Toast.LENGTH_SHORT).show();
+                    // The file keeps its old name, so the record keeps its old path.
+                    return;
                 }
                 EditText editText3 = textInputLayout.getEditText();
                 // The stored title is the text as typed, without any added ".mp4", while filePath

@@ -81,6 +81,9 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
 
         // Updates the control button and the info text for the download's current status.
         public final void bind(DownloadProgress download, DownloadService.DownloadTask downloader) {
+            // A recycled row may still show a finished download's look.
+            this.controlButton.setVisibility(View.VISIBLE);
+            this.itemView.setOnClickListener(null);
             // The status code picks the icon and the text. Codes outside 1 to 7 fall to default
             // and leave the row as it was.
             switch (download.status) {

@@ -395,7 +395,7 @@ public class DownloadService extends Service {
                         download.downloadedSize = fetchDownload.getDownloaded(); // Get downloaded size
                         // Float division, then truncation to int. Example: 512 of 2048 bytes gives
                         // 0.25 × 100 = 25.
-                        download.progress = fetchDownload.getTotal() > 0 ? (int) (((float) fetchDownload.getDownloaded() / (float) fetchDownload.getTotal()) * 100) : 0; // Calculate progress percentage (0 while the total is unknown, -1)
+                        download.progress = fetchDownload.getTotal() > 0 ? (int) (((float) fetchDownload.getDownloaded() / (float) fetchDownload.getTotal()) * 100) : 0; // Calculate progress percentage (0 while the total is unknown)
                         download.totalSize = fetchDownload.getTotal(); // Get total size of the file
                         download.status = 1; // Set status to downloading
 

@@ -45,7 +45,7 @@ class FacebookFragment : DownloadFragment() {
 
     val database: d_2 = f_2.a().b()
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
