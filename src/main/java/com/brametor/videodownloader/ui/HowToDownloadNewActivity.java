@@ -109,10 +109,21 @@ public class HowToDownloadNewActivity extends AppCompatActivity {
      * The pager's page-change listener; the next-button listeners it sets reach the activity
      * through this$0.
      */
-    public abstract static class PageListener implements ViewPager.OnPageChangeListener {
-        public final HowToDownloadNewActivity this$0;
-
+    public abstract static class PageListener extends ActivityHolder<HowToDownloadNewActivity>
+            implements ViewPager.OnPageChangeListener {
         public PageListener(HowToDownloadNewActivity activity) {
+            super(activity);
+        }
+    }
+
+    /**
+     * Holds this$0 for PageListener. The field's type is a parameter, so it does not clash with
+     * the field of the same name javac gives the anonymous listener in onCreate for its activity.
+     */
+    public abstract static class ActivityHolder<A> {
+        public final A this$0;
+
+        ActivityHolder(A activity) {
             this.this$0 = activity;
         }
     }
