@@ -126,6 +126,8 @@ open class DownloadFragment : Fragment() {
         // The button is hidden on both paths below, including the single-item shortcut.
         fab?.visibility = View.GONE
 
+        // No qualities were found: there is nothing to offer.
+        if (videoList.isEmpty()) return
         if (videoList.size == 1) {
             startDownload(videoList[0])
             return

@@ -1,10 +1,14 @@
 package com.brametor.videodownloader;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.IBinder;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.brametor.videodownloader.downloader.DownloadService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -31,6 +35,12 @@ public class MainActivityStartTest {
         assertTrue("the manifest's Application runs first", context instanceof DownloaderApplication);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("MainActivity is the launcher activity", launch);
+        // Robolectric does not create a bound service itself: hand the progress tab the binder
+        // DownloadService gives, as the system would.
+        Intent serviceIntent = new Intent(context, DownloadService.class);
+        IBinder binder = Robolectric.buildService(DownloadService.class, serviceIntent).create().get().onBind(serviceIntent);
+        shadowOf((Application) context).setComponentNameAndServiceForBindService(
+                new ComponentName(context, DownloadService.class), binder);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         shadowOf(getMainLooper()).idle();
