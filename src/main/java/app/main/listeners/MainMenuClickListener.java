@@ -49,7 +49,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // The cast throws ClassCastException if mainDrawer is not a DrawerLayout.
                 DrawerLayout drawer = (DrawerLayout) this.activity.findViewCached(R.id.mainDrawer);
                 int gravity = GravityCompat.START;
-                drawer.closeDrawer(gravity, true);
+                drawer.openDrawer(gravity, true);
                 return;
             }
 
