@@ -142,7 +142,7 @@ class DispatchRunnable private constructor(
                 val url = taskArg as String
                 try {
                     // The page url is appended as-is to apiUrl.
-                    val requestUrl = (InputUrlFragment::class.java.getDeclaredField("apiUrl").apply { isAccessible = true }.get(fragment) as String?) + url
+                    val requestUrl = fragment.apiUrl + url
                     Log.d(fragment.TAG, "getDataFromWeb: " + requestUrl)
                     // The response and the error go to WebResponseListener kinds 4 and 5 on the
                     // same fragment.
