@@ -433,6 +433,11 @@ class MainActivity : h_2() {
     override fun onNewIntent(intent: Intent?) {
         // Each new intent replaces the adapter, so the pages are rebuilt with the newly shared
         // text.
+        // destroyItem keeps the old pages' fragments attached, so the new adapter would only find
+        // them again by their tags, without their views: remove them first, so it builds new ones.
+        supportFragmentManager.beginTransaction().apply {
+            supportFragmentManager.fragments.filter { it.id == R.id.viewPager }.forEach { remove(it) }
+        }.commitNowAllowingStateLoss()
         val arguments: String? = extractSharedText(intent)
         findViewCached(R.id.viewPager).apply {
             val viewPager = this as ViewPager

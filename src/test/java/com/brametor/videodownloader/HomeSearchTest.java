@@ -1,0 +1,116 @@
+package com.brametor.videodownloader;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import com.brametor.videodownloader.ui.ProcessingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import source.SourceType;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home tab: a link typed, pasted or shared, and the site shortcuts. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSearchTest {
+    private MainActivity activity;
+
+    @Before
+    public void freshDatabase() {
+        Screens.freshDatabase();
+    }
+
+    @After
+    public void closeDatabase() {
+        Screens.freshDatabase();
+    }
+
+    private EditText searchBox() {
+        return activity.findViewById(R.id.searchView);
+    }
+
+    private Intent started() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private void assertProcessing(Intent intent, String type, String url) {
+        assertEquals(ProcessingActivity.class, shadowOf(intent).getIntentClass());
+        assertEquals(type, intent.getStringExtra("key_url_type"));
+        assertEquals(url, intent.getStringExtra("source_url"));
+    }
+
+    @Test
+    public void typedLinkAndSearchButtonOpensProcessing() {
+        activity = Screens.startMain();
+        searchBox().setText("https://vimeo.com/123456789");
+        activity.findViewById(R.id.btnSearch).performClick();
+        Intent intent = started();
+        assertProcessing(intent, "VIMEO", "https://vimeo.com/123456789");
+        assertFalse(intent.getBooleanExtra("key_wait", true));
+        assertEquals("", searchBox().getText().toString());
+    }
+
+    @Test
+    public void pastedLinkAndEnterKeyOpensProcessing() {
+        activity = Screens.startMain();
+        searchBox().setText("https://www.dailymotion.com/video/x8abcd");
+        searchBox().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertProcessing(started(), "DAILYMOTION", "https://www.dailymotion.com/video/x8abcd");
+    }
+
+    @Test
+    public void unsupportedLinkShowsError() {
+        activity = Screens.startMain();
+        searchBox().setText("https://example.org/clip");
+        activity.findViewById(R.id.btnSearch).performClick();
+        assertNull(started());
+        assertEquals(activity.getString(R.string.invalid_url), searchBox().getError().toString());
+    }
+
+    @Test
+    public void eachSiteShortcutOpensItsProcessingScreen() {
+        activity = Screens.startMain();
+        int[] shortcuts = {R.id.btnFaceBook, R.id.btnInstagram, R.id.btnFbWatch, R.id.btnTwitter,
+                R.id.btnTikTok, R.id.btnVimeo, R.id.btnDailymotion, R.id.btnlikee};
+        for (int shortcut : shortcuts) {
+            activity.findViewById(shortcut).performClick();
+            Intent intent = started();
+            assertEquals(ProcessingActivity.class, shadowOf(intent).getIntentClass());
+            // ProcessingActivity reads the type as a SourceType name and needs a start page.
+            SourceType.valueOf(intent.getStringExtra("key_url_type"));
+            assertTrue(intent.getStringExtra("source_url").startsWith("https://"));
+        }
+    }
+
+    @Test
+    public void sharedLinkIsFilledInAndSubmitted() {
+        activity = Screens.startMain(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "https://likee.video/@someone/video/7001"));
+        shadowOf(getMainLooper()).idle();
+        Intent intent = started();
+        assertProcessing(intent, "LIKEE", "https://likee.video/@someone/video/7001");
+        assertTrue(intent.getBooleanExtra("key_wait", false));
+    }
+
+    @Test
+    public void linkSharedWhileAppIsOpenIsSubmitted() {
+        ActivityController<MainActivity> main = Screens.mainController(new Intent(Intent.ACTION_MAIN));
+        activity = main.get();
+        Screens.deliverNewIntent(main, new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "https://www.instagram.com/p/abc/"));
+        assertProcessing(started(), "INSTAGRAM", "https://www.instagram.com/p/abc/");
+        assertTrue(searchBox().isShown());
+    }
+}
