@@ -153,6 +153,8 @@ public class DownloadService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The in-progress tab shows its empty view until a download is added.
+        downloadsLiveData.h(downloads);
 
         // Create a context for the app
         Context appContext = getApplicationContext();
@@ -517,7 +519,9 @@ public class DownloadService extends Service {
                     // Remove the notification of this download
                     if (download.downloadId == fetchDownload.getId()) {
                         getOuterService().notificationManager.cancel((int) download.rowId);
-                        // Keep the cancelled status (5) and leave the foreground once nothing runs
+                        // Keep the cancelled status (5), even over a progress event that came in
+                        // before the cancel, and leave the foreground once nothing runs
+                        download.status = 5;
                         getOuterService().downloadRepository.update(download);
                         stopForegroundIfIdle(DownloadTask.this);
                     }
