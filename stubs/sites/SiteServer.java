@@ -42,6 +42,9 @@ import javax.net.ssl.SSLContext;
  * <li>{@code GET /links?url=<page URL>}: the link API (api_url in remote_config.properties); the id
  * is the last path segment of the page URL; answers {"title", "thumbnail", "videos": [{"url",
  * "quality"}]}.</li>
+ * <li>{@code GET /videos}: Dailymotion's API list of videos, {"list": [{"id", "embed_url",
+ * "thumbnail_360_url"}]}, one entry per id of the folder, in name order (fields, sort and limit
+ * are not read).</li>
  * <li>{@code HEAD|GET /files/<name>}: a file of the folder, with Content-Length; GET takes a Range
  * {@code bytes=<from>-[<to>]}.</li>
  * </ul>
@@ -111,7 +114,9 @@ public final class SiteServer {
             }
             String answer = null;
             String type = "application/json";
-            if (path.startsWith("/player/metadata/video/")) {
+            if (path.equals("/videos")) {
+                answer = videoList(base);
+            } else if (path.startsWith("/player/metadata/video/")) {
                 answer = metadata(base, path.substring("/player/metadata/video/".length()));
             } else if (path.startsWith("/cdn/manifest/video/") && path.endsWith(".m3u8")) {
                 answer = playlist(base, path.substring("/cdn/manifest/video/".length(), path.length() - ".m3u8".length()));
@@ -142,6 +147,33 @@ public final class SiteServer {
             }
         }
         return videos;
+    }
+
+    /** Every id of the folder, in name order. */
+    private List<String> ids() {
+        List<String> ids = new ArrayList<>();
+        String[] names = folder.list();
+        if (names == null) {
+            return ids;
+        }
+        java.util.Arrays.sort(names);
+        for (String name : names) {
+            int cut = name.lastIndexOf('_');
+            if (cut > 0 && name.endsWith(".mp4") && !ids.contains(name.substring(0, cut))) {
+                ids.add(name.substring(0, cut));
+            }
+        }
+        return ids;
+    }
+
+    private String videoList(String base) {
+        StringBuilder list = new StringBuilder();
+        for (String id : ids()) {
+            list.append(list.length() == 0 ? "" : ",").append("{\"id\":").append(quote(id))
+                    .append(",\"embed_url\":").append(quote("https://www.dailymotion.com/embed/video/" + id))
+                    .append(",\"thumbnail_360_url\":").append(quote(poster(base, id))).append('}');
+        }
+        return "{\"page\":1,\"limit\":30,\"has_more\":false,\"list\":[" + list + "]}";
     }
 
     private String poster(String base, String id) {
