@@ -1,6 +1,6 @@
 // Stand-in for AdMob's native ad loader builder (not served, R8 name). The loader it builds is
-// itself: no network; each request answers at once, on the main thread, with a placeholder
-// native ad.
+// itself: no network; each request answers at once, posted to the main thread (as the SDK's
+// answer comes after loadAd returns), with a placeholder native ad.
 package b8;
 
 import android.os.RemoteException;
@@ -35,7 +35,7 @@ public final class il implements AdLoaderClient {
 
     @Override
     public void q2(an request) {
-        x30.runOnMain(() -> {
+        x30.b.post(() -> {
             if (nativeAdListener != null) {
                 nativeAdListener.listener.onLoaded(new xy(adUnitId));
             }
