@@ -1,4 +1,4 @@
-// Stand-in for the web sites the app reads (Dailymotion, Vimeo, the link API and their video files): one local HTTPS server.
+// Stand-in for the web sites the app reads (Dailymotion, Vimeo, Facebook, Instagram, Likee, TikTok, the link API and their files): one local HTTPS server.
 package sites;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -47,6 +47,12 @@ import javax.net.ssl.SSLContext;
  * are not read).</li>
  * <li>{@code HEAD|GET /files/<name>}: a file of the folder, with Content-Length; GET takes a Range
  * {@code bytes=<from>-[<to>]}.</li>
+ * <li>{@code GET} any other path: a post's page as Facebook, Instagram, Likee and TikTok serve it
+ * (e.g. {@code /someone/videos/<id>/}, {@code /watch/?v=<id>}, {@code /p/<id>/},
+ * {@code /@someone/video/<id>}), the id being the {@code v} query parameter or else the last path
+ * segment; its Open Graph tags name the post: og:title (the id), og:image (the poster) and, for an
+ * id with video files, og:video, og:video:url and og:video:secure_url (the file of the highest
+ * quality). An id with only a poster is an image post; one with neither answers 404.</li>
  * </ul>
  * File and poster URLs are made on the host the request named, so each site links its own host.
  * The sites' URLs carry no port, so the server listens on the loopback address at port 443; the
@@ -123,6 +129,9 @@ public final class SiteServer {
                 type = "application/vnd.apple.mpegurl";
             } else if (path.startsWith("/video/")) {
                 answer = playerPage(base, path.substring("/video/".length()));
+                type = "text/html; charset=utf-8";
+            } else {
+                answer = postPage(base, exchange.getRequestURI());
                 type = "text/html; charset=utf-8";
             }
             if (answer == null) {
@@ -224,6 +233,51 @@ public final class SiteServer {
                 + "<script>(function(document, player) { var config = " + config + "; "
                 + "player.dataset.title = config.video.title; }(document, document.getElementById('player')));</script>\n"
                 + "</body></html>\n";
+    }
+
+    /** A post's page with its Open Graph tags, or null when the folder has neither files nor poster for its id. */
+    private String postPage(String base, URI page) {
+        String id = lastSegment(page.toString());
+        String query = page.getRawQuery() == null ? "" : page.getRawQuery();
+        for (String parameter : query.split("&")) {
+            if (parameter.startsWith("v=")) {
+                id = parameter.substring("v=".length());
+            }
+        }
+        List<String[]> videos = videos(id);
+        String poster = poster(base, id);
+        if (videos.isEmpty() && poster.isEmpty()) {
+            return null;
+        }
+        StringBuilder tags = new StringBuilder();
+        tags.append(meta("og:type", videos.isEmpty() ? "article" : "video.other"))
+                .append(meta("og:url", base + page)).append(meta("og:title", id));
+        if (!poster.isEmpty()) {
+            tags.append(meta("og:image", poster));
+        }
+        String[] best = null;
+        for (String[] video : videos) {
+            if (best == null || width(video[1]) > width(best[1])) {
+                best = video;
+            }
+        }
+        if (best != null) {
+            String url = base + "/files/" + best[0];
+            tags.append(meta("og:video", url)).append(meta("og:video:url", url)).append(meta("og:video:secure_url", url))
+                    .append(meta("og:video:type", "video/mp4")).append(meta("og:video:width", Long.toString(width(best[1]))))
+                    .append(meta("og:video:height", best[1]));
+        }
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + escape(id) + "</title>\n" + tags
+                + "</head><body><div id=\"post\"></div></body></html>\n";
+    }
+
+    private static String meta(String property, String content) {
+        return "<meta property=\"" + property + "\" content=\"" + escape(content) + "\">\n";
+    }
+
+    /** Text made safe for HTML, in an attribute too. */
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private String links(String base, String id) {

@@ -443,6 +443,8 @@ class MainActivity : h_2() {
             val viewPager = this as ViewPager
             viewPager.adapter = TabsPagerAdapter(arguments, supportFragmentManager)
         }
+        // A notification's tap reaches this singleTop activity here: its page is picked as in onCreate.
+        intent?.let { selectTabFromIntent(it) }
         super.onNewIntent(intent)
     }
 
