@@ -2,10 +2,8 @@ package app.download.dao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -15,14 +13,15 @@ import app.model.DownloadProgress;
 import app.model.DownloadedFile;
 import app.model.History;
 
-import com.brametor.videodownloader.database.AppDatabase;
+import com.brametor.videodownloader.Screens;
 
 import java.util.List;
 import java.util.function.Predicate;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,21 +37,15 @@ import source.SourceType;
 @Config(application = Application.class)
 public class DownloadDatabaseTest {
 
+    // Each test gets a fresh data directory, so the shared instance must be built again.
+    @Rule
+    public final TestRule freshDatabase = Screens.freshDatabaseEachTest();
+
     private DownloadViewModel viewModel;
 
     @Before
     public void setUp() {
-        // Each test gets a fresh data directory, so the shared instance must be built again.
-        AppDatabase.instance = null;
         viewModel = new DownloadViewModel(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-        }
-        AppDatabase.instance = null;
     }
 
     @Test
@@ -157,16 +150,8 @@ public class DownloadDatabaseTest {
         Observer<T> observer = value -> { };
         data.observeForever(observer);
         try {
-            long deadline = System.currentTimeMillis() + 10_000L;
-            while (System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle();
-                T value = data.getValue();
-                if (value != null && check.test(value)) {
-                    return value;
-                }
-                Thread.sleep(10L);
-            }
-            throw new AssertionError("LiveData never reached the expected value; last value: " + data.getValue());
+            Screens.waitFor("the expected value", () -> data.getValue() != null && check.test(data.getValue()));
+            return data.getValue();
         } finally {
             data.removeObserver(observer);
         }

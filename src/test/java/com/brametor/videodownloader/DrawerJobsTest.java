@@ -13,9 +13,10 @@ import com.brametor.videodownloader.ui.HistoryActivity;
 import com.brametor.videodownloader.ui.HowToDownloadNewActivity;
 import com.brametor.videodownloader.ui.SettingsActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,21 +33,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** The main screen's drawer as a user works it: the menu button, then the drawer's items. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
+    @Rule
+    public final TestRule freshDatabase = Screens.freshDatabaseEachTest();
+
     private MainActivity activity;
     private DrawerLayout drawer;
 
     @Before
     public void openDrawer() {
-        Screens.freshDatabase();
         activity = Screens.startMain();
         drawer = activity.findViewById(R.id.mainDrawer);
         click(R.id.iBtnOpenDrawer);
         Screens.drawFrames(activity);
-    }
-
-    @After
-    public void closeDatabase() {
-        Screens.freshDatabase();
     }
 
     private void click(int id) {

@@ -6,9 +6,9 @@ import android.widget.EditText;
 
 import com.brametor.videodownloader.ui.ProcessingActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -25,17 +25,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home tab: a link typed, pasted or shared, and the site shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
+    @Rule
+    public final TestRule freshDatabase = Screens.freshDatabaseEachTest();
+
     private MainActivity activity;
-
-    @Before
-    public void freshDatabase() {
-        Screens.freshDatabase();
-    }
-
-    @After
-    public void closeDatabase() {
-        Screens.freshDatabase();
-    }
 
     private EditText searchBox() {
         return activity.findViewById(R.id.searchView);

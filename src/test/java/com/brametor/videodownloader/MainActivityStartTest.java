@@ -1,14 +1,10 @@
 package com.brametor.videodownloader;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.IBinder;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.brametor.videodownloader.downloader.DownloadService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -37,10 +33,7 @@ public class MainActivityStartTest {
         assertNotNull("MainActivity is the launcher activity", launch);
         // Robolectric does not create a bound service itself: hand the progress tab the binder
         // DownloadService gives, as the system would.
-        Intent serviceIntent = new Intent(context, DownloadService.class);
-        IBinder binder = Robolectric.buildService(DownloadService.class, serviceIntent).create().get().onBind(serviceIntent);
-        shadowOf((Application) context).setComponentNameAndServiceForBindService(
-                new ComponentName(context, DownloadService.class), binder);
+        Screens.bindDownloadService();
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         shadowOf(getMainLooper()).idle();

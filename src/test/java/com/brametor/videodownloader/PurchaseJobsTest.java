@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,15 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The remove-ads purchase as a user makes it, with the test's own store connected. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJobsTest {
-    @Before
-    public void freshDatabase() {
-        Screens.freshDatabase();
-    }
-
-    @After
-    public void closeDatabase() {
-        Screens.freshDatabase();
-    }
+    @Rule
+    public final TestRule freshDatabase = Screens.freshDatabaseEachTest();
 
     /** MainFragment sets its native ad listener only when it sends a native ad request. */
     private static Object nativeAdListener(MainActivity activity) {

@@ -6,9 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brametor.videodownloader.MainActivity;
@@ -60,12 +58,9 @@ public class PlayerJobsTest {
 
         MainActivity main = Screens.startMain();
         main.findViewById(R.id.action_downloaded).performClick();
-        RecyclerView list = downloadedTab(main).requireView().findViewById(R.id.recyclerView);
+        RecyclerView list = Screens.fragment(main, DownloadedFragment.class).requireView().findViewById(R.id.recyclerView);
         Screens.waitFor("the file is listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.firstRow(list).performClick();
 
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
@@ -81,14 +76,5 @@ public class PlayerJobsTest {
         }
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertFalse(player.isFinishing());
-    }
-
-    private static DownloadedFragment downloadedTab(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DownloadedFragment) {
-                return (DownloadedFragment) fragment;
-            }
-        }
-        throw new AssertionError("no downloaded tab");
     }
 }

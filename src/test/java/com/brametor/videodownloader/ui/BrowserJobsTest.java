@@ -1,7 +1,6 @@
 package com.brametor.videodownloader.ui;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -11,40 +10,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brametor.videodownloader.R;
 import com.brametor.videodownloader.Screens;
-import com.brametor.videodownloader.downloader.DownloadService;
+import com.brametor.videodownloader.SiteStandIn;
 import com.brametor.videodownloader.ui.fragments.LikeeFragment;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.RandomAccessFile;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.download.ui.DownloadQualityAdapter;
 import app.model.DownloadProgress;
-import sites.SiteServer;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.brametor.videodownloader.Screens.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -53,32 +41,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserJobsTest {
-    private static File folder;
-    private static SiteServer server;
+    private static SiteStandIn sites;
+
+    @Rule
+    public final TestRule freshDatabase = Screens.freshDatabaseEachTest();
 
     @BeforeClass
     public static void startSites() throws Exception {
-        folder = Files.createTempDirectory("sites").toFile();
-        for (String id : new String[]{"x7tgad0", "123456789"}) {
-            video(folder, id + "_480.mp4", 512 * 1024);
-            video(folder, id + "_720.mp4", 3 * 512 * 1024);
-        }
-        server = SiteServer.start(folder);
+        sites = SiteStandIn.serving(512 * 1024, 3 * 512 * 1024, new String[]{"x7tgad0", "123456789"});
     }
 
     @AfterClass
     public static void stopSites() {
-        server.stop();
-        for (File video : folder.listFiles()) {
-            video.delete();
-        }
-        folder.delete();
-    }
-
-    @Before
-    @After
-    public void freshDatabase() {
-        Screens.freshDatabase();
+        sites.stop();
     }
 
     @Test
@@ -96,26 +71,22 @@ public class BrowserJobsTest {
 
     @Test
     public void likeeVideoPageDownloadsItsVideo() {
-        ProcessingActivity activity = open("LIKEE", "https://likee.video/@someone/video/7001");
+        ProcessingActivity activity = Screens.openProcessing("LIKEE", "https://likee.video/@someone/video/7001");
         LikeeFragment likee = (LikeeFragment) activity.getSupportFragmentManager().getFragments().get(0);
         View fab = likee.requireView().findViewById(R.id.btnDownload);
         // What the page script hands the bridge once the page has loaded
         likee.getHTMLData("<html><head></head><body>trending</body></html>");
-        waitFor(() -> true);
+        idleUntil(() -> true);
         assertNotEquals(View.VISIBLE, fab.getVisibility());
         likee.getHTMLData("<html><head><script type=\"application/ld+json\" id=\"videoObject\">"
                 + "{\"@type\":\"VideoObject\",\"name\":\"A dance\",\"contentUrl\":\"https://video.like.video/files/7001.mp4\","
                 + "\"thumbnailUrl\":[\"https://img.like.video/7001.jpg\"]}</script></head><body></body></html>");
-        waitFor(() -> true);
+        idleUntil(() -> true);
         assertEquals(View.VISIBLE, fab.getVisibility());
 
         fab.performClick();
         // One video: no sheet, it goes to the download service at once.
-        assertTrue("the download service is started", waitFor(
-                () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
-        DownloadProgress download = started.getParcelableExtra("start_download_command");
+        DownloadProgress download = Screens.startedDownload();
         assertEquals("https://video.like.video/files/7001.mp4", download.url);
         assertEquals("https://likee.video/@someone/video/7001", download.source);
         assertEquals("LIKEE", download.urlType.name());
@@ -128,7 +99,7 @@ public class BrowserJobsTest {
         List<DownloadProgress> qualities =
                 ((DownloadQualityAdapter) ((RecyclerView) sheet.findViewById(R.id.recyclerView)).getAdapter()).qualities;
         sheet.findViewById(R.id.btnRename).performClick();
-        waitFor(() -> true);
+        idleUntil(() -> true);
         Dialog rename = ShadowDialog.getLatestDialog();
         TextInputLayout name = rename.findViewById(R.id.etName);
         assertEquals("x7tgad0.mp4", name.getEditText().getText().toString());
@@ -139,19 +110,11 @@ public class BrowserJobsTest {
 
         name.getEditText().setText("trip");
         rename.findViewById(R.id.btnOKEditName).performClick();
-        waitFor(() -> true);
+        idleUntil(() -> true);
         assertTrue(!rename.isShowing());
         assertEquals("trip", ((TextView) sheet.findViewById(R.id.tvVideoTitle)).getText().toString());
         assertEquals("trip_480P.mp4", qualities.get(0).fileTitle);
         assertEquals("trip_720P.mp4", qualities.get(1).fileTitle);
-    }
-
-    private static ProcessingActivity open(String urlType, String page) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProcessingActivity.class)
-                .putExtra("key_url_type", urlType).putExtra("source_url", page);
-        ProcessingActivity activity = Robolectric.buildActivity(ProcessingActivity.class, intent).setup().get();
-        waitFor(() -> true);
-        return activity;
     }
 
     /**
@@ -159,7 +122,7 @@ public class BrowserJobsTest {
      * the fragment's WebViewClient or, once loaded, its WebChromeClient) and taps Download.
      */
     private static Dialog tapDownloadOn(String urlType, String home, String video, boolean reportVisit) {
-        ProcessingActivity activity = open(urlType, home);
+        ProcessingActivity activity = Screens.openProcessing(urlType, home);
         Fragment browserTab = activity.getSupportFragmentManager().getFragments().get(0);
         WebView browser = browserTab.requireView().findViewById(R.id.webBrowser);
         View fab = browserTab.requireView().findViewById(R.id.btnDownload);
@@ -169,8 +132,7 @@ public class BrowserJobsTest {
         loaded(browser, reportVisit);
         assertEquals("the button on " + video, View.VISIBLE, fab.getVisibility());
         fab.performClick();
-        assertTrue("the quality sheet shows", waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog));
-        return ShadowDialog.getLatestDialog();
+        return Screens.qualitySheet();
     }
 
     private static void loaded(WebView browser, boolean reportVisit) {
@@ -179,44 +141,17 @@ public class BrowserJobsTest {
         } else {
             shadowOf(browser).getWebChromeClient().onProgressChanged(browser, 100);
         }
-        waitFor(() -> true);
+        idleUntil(() -> true);
     }
 
     /** The sheet's rows as "quality size", once every size has come from HEAD. */
     private static List<String> rows(Dialog sheet) {
         RecyclerView list = sheet.findViewById(R.id.recyclerView);
-        List<String> shown = new ArrayList<>();
-        waitFor(() -> {
-            shown.clear();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                shown.add(((TextView) row.findViewById(R.id.tvVideoQuality)).getText() + " "
-                        + ((TextView) row.findViewById(R.id.tvVideoSize)).getText());
-            }
+        idleUntil(() -> {
+            List<String> shown = Screens.qualityRows(list);
             return !shown.isEmpty() && shown.stream().allMatch(row -> row.endsWith(" MB"));
         });
-        return shown;
+        return Screens.qualityRows(list);
     }
 
-    /** Runs the main looper until done holds (the sites answer on other threads), for at most 20 s. */
-    private static boolean waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return false;
-    }
-
-    private static void video(File folder, String name, long size) throws Exception {
-        try (RandomAccessFile file = new RandomAccessFile(new File(folder, name), "rw")) {
-            file.setLength(size);
-        }
-    }
 }

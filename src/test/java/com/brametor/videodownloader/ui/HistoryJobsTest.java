@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brametor.videodownloader.R;
 import com.brametor.videodownloader.Screens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +27,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** History: the pages visited in a site's browser, newest first; open one again; delete all. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobsTest {
+    @Rule
+    public final TestRule freshDatabase = Screens.freshDatabaseEachTest();
+
     private HistoryActivity history;
     private RecyclerView rows;
 
     @Before
     public void visitTwoPagesThenOpenHistory() throws Exception {
-        Screens.freshDatabase();
         Intent browse = new Intent(RuntimeEnvironment.getApplication(), ProcessingActivity.class)
                 .putExtra("key_url_type", "VIMEO").putExtra("source_url", "https://vimeo.com/watch");
         ProcessingActivity processing = Robolectric.buildActivity(ProcessingActivity.class, browse).setup().get();
@@ -45,11 +48,6 @@ public class HistoryJobsTest {
         history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         rows = history.findViewById(R.id.rvHistory);
         Screens.waitFor("two history rows", () -> rows.getAdapter().getItemCount() == 2);
-    }
-
-    @After
-    public void closeDatabase() {
-        Screens.freshDatabase();
     }
 
     // What the WebView does when the user follows a link: load the page and report the visit.

@@ -9,9 +9,10 @@ import com.brametor.videodownloader.MainActivity;
 import com.brametor.videodownloader.R;
 import com.brametor.videodownloader.Screens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,19 +26,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** The how-to pages: next, skip, and "get started" on the last page. */
 @RunWith(RobolectricTestRunner.class)
 public class HowToJobsTest {
+    @Rule
+    public final TestRule freshDatabase = Screens.freshDatabaseEachTest();
+
     private HowToDownloadNewActivity howTo;
     private ViewPager pages;
 
     @Before
     public void open() {
-        Screens.freshDatabase();
         howTo = Robolectric.buildActivity(HowToDownloadNewActivity.class).setup().get();
         pages = howTo.findViewById(R.id.screen_viewpager);
-    }
-
-    @After
-    public void closeDatabase() {
-        Screens.freshDatabase();
     }
 
     private void click(int id) {

@@ -10,9 +10,9 @@ import com.brametor.videodownloader.R;
 import com.brametor.videodownloader.Screens;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,15 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The processing screen of each site: a Browser tab on the site's page and a URL tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessingTabsTest {
-    @Before
-    public void freshDatabase() {
-        Screens.freshDatabase();
-    }
-
-    @After
-    public void closeDatabase() {
-        Screens.freshDatabase();
-    }
+    @Rule
+    public final TestRule freshDatabase = Screens.freshDatabaseEachTest();
 
     @Test
     public void everySiteShowsBrowserAndUrlTabs() {

@@ -12,9 +12,10 @@ import androidx.lifecycle.LiveData;
 import com.brametor.videodownloader.R;
 import com.brametor.videodownloader.Screens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +36,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** The settings screen: Wi-Fi-only downloads, clearing the history, the download folder. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
+    @Rule
+    public final TestRule freshDatabase = Screens.freshDatabaseEachTest();
+
     private SettingsActivity settings;
 
     @Before
     public void openSettings() {
-        Screens.freshDatabase();
         settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-    }
-
-    @After
-    public void closeDatabase() {
-        Screens.freshDatabase();
     }
 
     private void click(int id) {
