@@ -52,7 +52,10 @@ import javax.net.ssl.SSLContext;
  * {@code /@someone/video/<id>}), the id being the {@code v} query parameter or else the last path
  * segment; its Open Graph tags name the post: og:title (the id), og:image (the poster) and, for an
  * id with video files, og:video, og:video:url and og:video:secure_url (the file of the highest
- * quality). An id with only a poster is an image post; one with neither answers 404.</li>
+ * quality). Likee's page (host likee.video) also carries that file in a JSON-LD script with id
+ * "videoObject" (contentUrl, thumbnailUrl), and TikTok's (host www.tiktok.com) in a {@code <video>}
+ * element's src, as the app's Browser tab reads them. An id with only a poster is an image post; one
+ * with neither answers 404.</li>
  * </ul>
  * File and poster URLs are made on the host the request named, so each site links its own host.
  * The sites' URLs carry no port, so the server listens on the loopback address at port 443; the
@@ -261,14 +264,22 @@ public final class SiteServer {
                 best = video;
             }
         }
+        String player = "";
         if (best != null) {
             String url = base + "/files/" + best[0];
             tags.append(meta("og:video", url)).append(meta("og:video:url", url)).append(meta("og:video:secure_url", url))
                     .append(meta("og:video:type", "video/mp4")).append(meta("og:video:width", Long.toString(width(best[1]))))
                     .append(meta("og:video:height", best[1]));
+            if (base.endsWith("likee.video")) {
+                tags.append("<script type=\"application/ld+json\" id=\"videoObject\">{\"@context\":\"https://schema.org\",")
+                        .append("\"@type\":\"VideoObject\",\"name\":").append(quote(id)).append(",\"contentUrl\":").append(quote(url))
+                        .append(poster.isEmpty() ? "" : ",\"thumbnailUrl\":[" + quote(poster) + "]").append("}</script>\n");
+            } else if (base.endsWith("tiktok.com")) {
+                player = "<video src=\"" + escape(url) + "\"" + (poster.isEmpty() ? "" : " poster=\"" + escape(poster) + "\"") + "></video>";
+            }
         }
         return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + escape(id) + "</title>\n" + tags
-                + "</head><body><div id=\"post\"></div></body></html>\n";
+                + "</head><body><div id=\"post\">" + player + "</div></body></html>\n";
     }
 
     private static String meta(String property, String content) {

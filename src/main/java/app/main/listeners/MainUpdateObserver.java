@@ -82,14 +82,16 @@ public final class MainUpdateObserver implements BottomNavigationView.OnNavigati
                 }
             }
         }
-        // A zero count, or no badge on the progress item, leaves the badge's current number as it
-        // was.
+        // The progress item's badge is made for the first running download and dropped when none
+        // runs, so no stale number stays.
         if (i2 != 0) {
             BadgeDrawable badge = ((BottomNavigationView) activity
-                    .findViewCached(R.id.bottomNavView)).getBadge(R.id.action_progress);
+                    .findViewCached(R.id.bottomNavView)).getOrCreateBadge(R.id.action_progress);
             if (badge != null) {
                 badge.setNumber(i2);
             }
+        } else {
+            ((BottomNavigationView) activity.findViewCached(R.id.bottomNavView)).removeBadge(R.id.action_progress);
         }
     }
 

@@ -157,7 +157,7 @@ class InputUrlFragment : DownloadFragment(), NativeAdListener {
 
         val etUrl = requireView().findViewById<EditText>(R.id.etUrl)
         etUrl.addTextChangedListener(ClearButtonWatcher())
-        requireView().findViewById<ImageButton>(R.id.btnClear).setOnClickListener(UrlInputClickListener())
+        requireView().findViewById<ImageButton>(R.id.btnClear).setOnClickListener(app.ui.actions.UrlInputClickListener(this, 0))
         // urlType is set only here; without arguments it stays uninitialized and the when below
         // throws UninitializedPropertyAccessException.
         if (arguments != null) {
@@ -208,7 +208,7 @@ class InputUrlFragment : DownloadFragment(), NativeAdListener {
         }
 
 
-        requireView().findViewById<Button>(R.id.btnPastAndDownload).setOnClickListener(UrlInputClickListener())
+        requireView().findViewById<Button>(R.id.btnPastAndDownload).setOnClickListener(app.ui.actions.UrlInputClickListener(this, 1))
         requireView().findViewById<Button>(R.id.btnBrowse)
             .setOnClickListener(UrlInputClickListener())
 

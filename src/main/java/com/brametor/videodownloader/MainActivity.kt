@@ -102,11 +102,6 @@ class MainActivity : h_2() {
         appUpdateManager.c(updateListener)
         appHelper = BillingManager(this)
         prefs = AppUtils(this)
-        findViewCached(R.id.sw_wifi).apply {
-            val wifiSwitch = this as Switch
-            // When no "Wifi" value is stored yet, the switch starts on.
-            wifiSwitch.isChecked = prefs.preferences.getBoolean("Wifi", true)
-        }
         findViewCached(R.id.iv_arrow)!!.apply {
             rotation = 90f
         }
@@ -225,6 +220,18 @@ class MainActivity : h_2() {
         // receiver leaks or unregistering throws.
         val filter = IntentFilter("com.brametor.videodownloader.ACTION_NOTIFICATION_CLICK")
         registerReceiver(notificationClickReceiver, filter)
+    }
+
+    /**
+     * The drawer's switch shows the Wi-Fi-only setting that the settings screen keeps, read again
+     * each time the screen comes back.
+     */
+    override fun onResume() {
+        super.onResume()
+        findViewCached(R.id.sw_wifi).apply {
+            val wifiSwitch = this as Switch
+            wifiSwitch.isChecked = prefs.preferences.getBoolean("is_allow_only_wifi", false)
+        }
     }
 
     /**

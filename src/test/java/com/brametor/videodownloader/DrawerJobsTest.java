@@ -1,8 +1,10 @@
 package com.brametor.videodownloader;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -18,7 +20,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,12 +41,15 @@ public class DrawerJobsTest {
     @Rule
     public final TestRule freshDatabase = Screens.freshDatabaseEachTest();
 
+    private ActivityController<MainActivity> main;
     private MainActivity activity;
     private DrawerLayout drawer;
 
     @Before
     public void openDrawer() {
-        activity = Screens.startMain();
+        Application app = RuntimeEnvironment.getApplication();
+        main = Screens.mainController(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        activity = main.get();
         drawer = activity.findViewById(R.id.mainDrawer);
         click(R.id.iBtnOpenDrawer);
         Screens.drawFrames(activity);
@@ -74,6 +82,20 @@ public class DrawerJobsTest {
     public void settingsOpensSettings() {
         click(R.id.btnSettings);
         assertEquals(SettingsActivity.class, startedScreen());
+    }
+
+    @Test
+    public void wifiSwitchShowsTheSettingTurnedOnInSettings() {
+        Switch wifiOnly = activity.findViewById(R.id.sw_wifi);
+        assertFalse(wifiOnly.isChecked());
+        click(R.id.btnSettings);
+        main.pause().stop();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.btnDownloadOnlyWifi).performClick();
+        settings.finish();
+        main.restart().start().resume();
+        assertTrue(wifiOnly.isChecked());
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.brametor.videodownloader;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,6 +27,9 @@ import app.model.DownloadProgress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.brametor.videodownloader.Screens.idleUntil;
 
 /**
@@ -59,6 +67,29 @@ public class SourceJobsTest {
     public void genericLinkThroughApi() {
         chooseAndDownload("TWITTER", "https://twitter.com/someone/status/1601234567890123456",
                 Arrays.asList("480p 0.5 MB", "720p 1.5 MB"), "https://api.videodownloader.test/files/1601234567890123456_720.mp4");
+    }
+
+    @Test
+    public void linkOfAnotherSiteIsRefusedAndTheClipboardsLinkIsPasted() {
+        ProcessingActivity activity = Screens.openProcessing("VIMEO", "");
+        ((ViewPager) activity.findViewById(R.id.processingViewPager)).setCurrentItem(1);
+        idleUntil(() -> true);
+        Fragment urlTab = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.processingViewPager + ":1");
+        EditText field = urlTab.requireView().findViewById(R.id.etUrl);
+        field.setText("https://www.dailymotion.com/video/x7tgad0");
+        urlTab.requireView().findViewById(R.id.btnPastAndDownload).performClick();
+        idleUntil(() -> true);
+        assertEquals("invalid url", String.valueOf(field.getError()));
+        Application app = RuntimeEnvironment.getApplication();
+        assertNull("nothing is started", shadowOf(app).peekNextStartedService());
+
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("link", "https://vimeo.com/123456789"));
+        urlTab.requireView().findViewById(R.id.btnPastAndDownload).performClick();
+        assertEquals("https://vimeo.com/123456789", field.getText().toString());
+        RecyclerView list = Screens.qualitySheet().findViewById(R.id.recyclerView);
+        assertTrue(idleUntil(() -> Screens.qualityRows(list).size() == 2));
     }
 
     /** Pastes link in the URL tab of the site's screen, checks the sheet's rows, downloads the 720 one. */

@@ -33,6 +33,7 @@ import com.brametor.videodownloader.MainActivity;
 import com.brametor.videodownloader.R;
 import com.brametor.videodownloader.Screens;
 import com.brametor.videodownloader.database.AppDatabase;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,6 +90,9 @@ public class DownloadJobsTest {
         waitFor("the running download is listed", () -> rowCount(list) == 1 && task.download.status == 1);
         assertEquals("first.mp4", ((TextView) row(list).findViewById(R.id.tvVideoTitle)).getText().toString());
         assertTrue(task.download.rowId > 0);
+        BottomNavigationView tabs = activity.findViewById(R.id.bottomNavView);
+        waitFor("the in-progress tab counts it", () -> tabs.getBadge(R.id.action_progress) != null
+                && tabs.getBadge(R.id.action_progress).getNumber() == 1);
 
         downloads.gate.countDown();
         List<DownloadedFile> files = awaitFiles(1);
@@ -98,6 +102,7 @@ public class DownloadJobsTest {
         assertEquals(6, task.download.status);
         assertFalse(service.downloads.contains(task));
         waitFor("the finished row is stored completed", () -> storedStatus(task) == 6);
+        waitFor("no number shows", () -> tabs.getBadge(R.id.action_progress) == null);
         assertEquals(View.VISIBLE, Screens.fragment(activity, DownloadProgressFragment.class).requireView().findViewById(R.id.ivEmptyView).getVisibility());
     }
 

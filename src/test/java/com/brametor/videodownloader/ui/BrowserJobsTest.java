@@ -1,6 +1,7 @@
 package com.brametor.videodownloader.ui;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brametor.videodownloader.R;
 import com.brametor.videodownloader.Screens;
 import com.brametor.videodownloader.SiteStandIn;
+import com.brametor.videodownloader.ui.fragments.FacebookFragment;
 import com.brametor.videodownloader.ui.fragments.LikeeFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -23,8 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 import app.download.ui.DownloadQualityAdapter;
 import app.model.DownloadProgress;
@@ -70,27 +77,67 @@ public class BrowserJobsTest {
     }
 
     @Test
-    public void likeeVideoPageDownloadsItsVideo() {
-        ProcessingActivity activity = Screens.openProcessing("LIKEE", "https://likee.video/@someone/video/7001");
+    public void likeeVideoPageDownloadsItsVideo() throws Exception {
+        String post = "https://likee.video/@someone/video/123456789";
+        ProcessingActivity activity = Screens.openProcessing("LIKEE", post);
         LikeeFragment likee = (LikeeFragment) activity.getSupportFragmentManager().getFragments().get(0);
         View fab = likee.requireView().findViewById(R.id.btnDownload);
         // What the page script hands the bridge once the page has loaded
         likee.getHTMLData("<html><head></head><body>trending</body></html>");
         idleUntil(() -> true);
         assertNotEquals(View.VISIBLE, fab.getVisibility());
-        likee.getHTMLData("<html><head><script type=\"application/ld+json\" id=\"videoObject\">"
-                + "{\"@type\":\"VideoObject\",\"name\":\"A dance\",\"contentUrl\":\"https://video.like.video/files/7001.mp4\","
-                + "\"thumbnailUrl\":[\"https://img.like.video/7001.jpg\"]}</script></head><body></body></html>");
+        likee.getHTMLData(page(post));
         idleUntil(() -> true);
         assertEquals(View.VISIBLE, fab.getVisibility());
 
         fab.performClick();
         // One video: no sheet, it goes to the download service at once.
         DownloadProgress download = Screens.startedDownload();
-        assertEquals("https://video.like.video/files/7001.mp4", download.url);
-        assertEquals("https://likee.video/@someone/video/7001", download.source);
+        assertEquals("https://likee.video/files/123456789_720.mp4", download.url);
+        assertEquals(post, download.source);
         assertEquals("LIKEE", download.urlType.name());
-        assertEquals("https://img.like.video/7001.jpg", download.fileThumbnail);
+    }
+
+    @Test
+    public void tiktokVideoPageDownloadsItsVideo() throws Exception {
+        String post = "https://www.tiktok.com/@someone/video/123456789";
+        ProcessingActivity activity = Screens.openProcessing("TOKTOK", post);
+        LikeeFragment tiktok = (LikeeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        tiktok.getHTMLData(page(post));
+        idleUntil(() -> true);
+        View fab = tiktok.requireView().findViewById(R.id.btnDownload);
+        assertEquals(View.VISIBLE, fab.getVisibility());
+
+        fab.performClick();
+        assertEquals("https://www.tiktok.com/files/123456789_720.mp4", Screens.startedDownload().url);
+    }
+
+    @Test
+    public void facebookPageGetsBothScriptsAndItsVideoOpensThePlayer() throws Exception {
+        ProcessingActivity activity = Screens.openProcessing("FACEBOOK", "https://m.facebook.com/watch/");
+        FacebookFragment facebook = (FacebookFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        WebView browser = facebook.requireView().findViewById(R.id.webBrowser);
+        // Robolectric's WebView keeps only the last URL it was given, so the page records each one
+        List<String> given = new ArrayList<>();
+        WebView page = new WebView(activity) {
+            @Override
+            public void loadUrl(String url) {
+                given.add(url);
+            }
+        };
+        shadowOf(browser).getWebViewClient().onLoadResource(page, "https://m.facebook.com/static/feed.js");
+        Properties remote = new Properties();
+        try (InputStream in = getClass().getClassLoader().getResourceAsStream("remote_config.properties")) {
+            remote.load(in);
+        }
+        assertEquals(Arrays.asList(remote.getProperty("facebook_script_1"), remote.getProperty("facebook_script_2")), given);
+        assertTrue(given.get(0).startsWith("javascript:") && given.get(1).startsWith("javascript:"));
+
+        facebook.getData("https://m.facebook.com/files/123456789_720.mp4");
+        idleUntil(() -> true);
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FacebookPlayer.class.getName(), player.getComponent().getClassName());
+        assertEquals("https://m.facebook.com/files/123456789_720.mp4", player.getStringExtra("source_url"));
     }
 
     @Test
@@ -133,6 +180,13 @@ public class BrowserJobsTest {
         assertEquals("the button on " + video, View.VISIBLE, fab.getVisibility());
         fab.performClick();
         return Screens.qualitySheet();
+    }
+
+    /** The post's page as the site (the stand-in) serves it. */
+    private static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static void loaded(WebView browser, boolean reportVisit) {
