@@ -1,7 +1,6 @@
 package app.utils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -14,10 +13,7 @@ public final class AppUtils {
     /** Interstitial loads attempted in this process; MainActivity stops at two. */
     public static int interstitialCount = 0;
 
-    public final SharedPreferences preferences;
-
     public AppUtils(Context context) {
-        this.preferences = context.getSharedPreferences("app_pref", Context.MODE_PRIVATE);
     }
 
     public static boolean hasNoAds(Context context) {

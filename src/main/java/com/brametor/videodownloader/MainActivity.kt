@@ -230,7 +230,7 @@ class MainActivity : h_2() {
         super.onResume()
         findViewCached(R.id.sw_wifi).apply {
             val wifiSwitch = this as Switch
-            wifiSwitch.isChecked = prefs.preferences.getBoolean("is_allow_only_wifi", false)
+            wifiSwitch.isChecked = AppUtils.isAllowOnlyWifi(this@MainActivity)
         }
     }
 
