@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 import text.StringUtils;
 
-import presenter.DownloadPresenter;
-
 import source.SourceType;
 
 import checks.NullChecks;
@@ -133,26 +131,11 @@ public final class DownloadProgress implements Parcelable {
     }
 
     /**
-     * Mixes the fields in constructor order with multiplier 31, and urlType is added last without
-     * a further multiply. A long folds as (int)(v ^ v >>> 32), so v = 0x1_00000002 gives 3.
+     * Hashes what equals compares: the id, folded as (int)(v ^ v >>> 32), and the trimmed quality.
      */
     public int hashCode() {
         long id = this.rowId;
-        int result = (DownloadPresenter.combineHash(this.url, (int) (id ^ id >>> 32) * 31, 31) + this.downloadId) * 31;
-        result = DownloadPresenter.combineHash(this.videoQuality, result, 31);
-        result = DownloadPresenter.combineHash(this.cookies, result, 31);
-        result = DownloadPresenter.combineHash(this.fileTitle, result, 31);
-        result = DownloadPresenter.combineHash(this.source, result, 31);
-        result = DownloadPresenter.combineHash(this.fileThumbnail, result, 31);
-        long total = this.totalSize;
-        long downloaded = this.downloadedSize;
-        // Both sizes fold the same way, since XOR order does not matter. Progress and status are
-        // mixed in after them.
-        result = ((((result + (int) (total ^ total >>> 32)) * 31 + (int) (downloaded >>> 32 ^ downloaded)) * 31
-                + this.progress) * 31 + this.status) * 31;
-        result = DownloadPresenter.combineHash(this.referer, result, 31);
-        result = DownloadPresenter.combineHash(this.downloadAgent, result, 31);
-        return this.urlType.hashCode() + result;
+        return (int) (id ^ id >>> 32) * 31 + StringUtils.trim(this.videoQuality).toString().hashCode();
     }
 
     public final void setVideoQuality(String str) {

@@ -43,6 +43,8 @@ class DownloadProgressFragment : Fragment() {
             // binder type would throw ClassCastException.
             val localBinder: DownloadService.ServiceConnector = binder as DownloadService.ServiceConnector
             downloadService = localBinder.connection
+            // Each resume binds again: the observer of the last connection goes first.
+            downloadService.downloadsLiveData.removeObservers(this@DownloadProgressFragment)
             downloadService.downloadsLiveData.observe(this@DownloadProgressFragment, TypedCallbackAdapter(this@DownloadProgressFragment))
         }
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -134,6 +135,14 @@ public final class Screens {
                 throw new AssertionError("never came: " + what);
             }
             Thread.sleep(10L);
+        }
+    }
+
+    /** The status stored in the download's row. */
+    public static int storedStatus(DownloadService.DownloadTask task) {
+        try (Cursor cursor = AppDatabase.instance.getOpenHelper().getReadableDatabase().query(
+                "SELECT status FROM DownloadProgress WHERE id = ?", new Object[]{task.download.rowId})) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : -1;
         }
     }
 

@@ -34,6 +34,7 @@ import checks.NullChecks;
 import com.brametor.videodownloader.MainActivity;
 import com.brametor.videodownloader.R;
 import com.brametor.videodownloader.player.PlayerActivity;
+import com.brametor.videodownloader.ui.ProcessingActivity;
 
 import core.DownloadChunk;
 import core.Downloader;
@@ -612,22 +613,23 @@ public class DownloadService extends Service {
             Intent playFileIntent = new Intent(DownloadService.this.getApplicationContext(), PlayerActivity.class);
             playFileIntent.setData(Uri.fromFile(this.file)); // Set the file URI
 
-            // Create a pending intent for pausing or resuming the download
+            // Create a pending intent for pausing or resuming the download. The row id as request
+            // code keeps each download's extra apart.
             PendingIntent setOnClickPendingPasuse = PendingIntent.getBroadcast(
                     DownloadService.this.getApplicationContext(),
-                    0,
+                    (int) download.rowId,
                     new Intent("com.brametor.videodownloader.PLAY_PAUSE")
                             .putExtra("download_progress", download),
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
-            // Create an intent to go to the source URL
-            Intent goToIntent = new Intent(DownloadService.this.getApplicationContext(), PlayerActivity.class);
-            playFileIntent.putExtra("source_url", download.source); // Set the source URL
+            // Create an intent to go to the source URL, as the in-progress row's source button does
+            Intent goToIntent = new Intent(DownloadService.this.getApplicationContext(), ProcessingActivity.class);
+            goToIntent.putExtra("key_url_type", download.urlType.name()).putExtra("source_url", download.source); // Set the source URL
 
             // Create a pending intent for navigating to the source
-            PendingIntent setOnClickGoTo = PendingIntent.getBroadcast(
+            PendingIntent setOnClickGoTo = PendingIntent.getActivity(
                     DownloadService.this.getApplicationContext(),
-                    0,
+                    (int) download.rowId,
                     goToIntent.putExtra("download_progress", download),
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -727,6 +729,11 @@ public class DownloadService extends Service {
             } else if (this.download.status == 3) {
                 notificationView.setTextViewText(R.id.tvProgressInfo, "Please Wait...");
                 notificationView.setImageViewResource(R.id.btnDownloadControl, R.drawable.ic_pause);
+                try {
+                    DownloadService.this.notificationManager.notify((int) download.rowId, notification);
+                } catch (Exception e) {
+                    Log.e("DownloadService", "updateNotification: ", e); // Log exceptions if they occur
+                }
             }
         }
 
@@ -961,9 +968,9 @@ public class DownloadService extends Service {
 
             builder.setOngoing(true);
             builder.contentIntent = PendingIntent.getActivity(context, 0, resultIntent, 0);
-            // The foreground notification always uses id 2. Per-download notifications use their
-            // row id.
-            context.startForeground(2, builder.build());
+            // The foreground notification always uses id -2. Per-download notifications use their
+            // row id, which starts at 1, so the two never meet.
+            context.startForeground(-2, builder.build());
             context.foregroundStarted = true;
         }
     }

@@ -7,14 +7,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.brametor.videodownloader.LoopbackDownloads.HELD_PART;
 import static com.brametor.videodownloader.LoopbackDownloads.VIDEO;
+import static com.brametor.videodownloader.Screens.storedStatus;
 import static com.brametor.videodownloader.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
-import android.database.Cursor;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,7 +27,9 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.dao.DownloadViewModel;
+import app.download.ui.InProgressAdapter;
 import app.media.ActionRunnable;
+import app.model.DownloadProgress;
 import app.model.DownloadedFile;
 import app.ui.DownloadProgressFragment;
 import app.ui.DownloadedFragment;
@@ -32,12 +38,13 @@ import com.brametor.videodownloader.LoopbackDownloads;
 import com.brametor.videodownloader.MainActivity;
 import com.brametor.videodownloader.R;
 import com.brametor.videodownloader.Screens;
-import com.brametor.videodownloader.database.AppDatabase;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -50,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The download jobs as a user runs them: a quality is picked (DownloadFragment.startDownload), the
@@ -142,6 +150,31 @@ public class DownloadJobsTest {
         long written = task.file.length();
         Thread.sleep(300L);
         assertEquals("nothing more is written", written, task.file.length());
+        assertTrue(shadowOf(service).isForegroundStopped());
+
+        // The next download brings the service to the foreground again.
+        DownloadService.DownloadTask next = downloads.startDownload(activity, "held", "next.mp4");
+        waitFor("the next download runs", () -> next.download.status == 1);
+        assertFalse(shadowOf(service).isForegroundStopped());
+        downloads.gate.countDown();
+        waitFor("the next download ends", () -> storedStatus(next) == 6);
+        awaitFiles(1);
+    }
+
+    @Test
+    public void recycledRowShowsTheButtonsOfItsOwnDownload() {
+        // RecyclerView hands the holder of a completed row to a paused one.
+        ArrayList<DownloadService.DownloadTask> tasks = new ArrayList<>();
+        tasks.add(task("done.mp4", 6));
+        tasks.add(task("paused.mp4", 2));
+        InProgressAdapter adapter = new InProgressAdapter(null, tasks);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertTrue(holder.itemView.hasOnClickListeners());
+
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.btnDownloadControl).getVisibility());
+        assertFalse("the row no longer opens the completed file", holder.itemView.hasOnClickListeners());
     }
 
     @Test
@@ -166,6 +199,33 @@ public class DownloadJobsTest {
         waitFor("the row is gone", () -> rowCount(list) == 0);
     }
 
+    @Test
+    public void renameThatFailsKeepsTheRecord() throws Exception {
+        File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "kept.mp4");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), VIDEO);
+        new ActionRunnable(new DownloadViewModel(app),
+                new DownloadedFile(0, "kept.mp4", file.getAbsolutePath(), VIDEO.length, "https://vimeo.com/1")).run();
+        activity.findViewById(R.id.action_downloaded).performClick();
+        RecyclerView list = Screens.fragment(activity, DownloadedFragment.class).requireView().findViewById(R.id.recyclerView);
+        waitFor("the file is listed", () -> rowCount(list) == 1);
+
+        // Rename from the row's menu, to a name in a folder that does not exist.
+        row(list).findViewById(R.id.iv_more_options).performClick();
+        ListView menu = findList(shadowOf(app).getLatestPopupWindow().getContentView());
+        menu.performItemClick(null, 3, menu.getItemIdAtPosition(3));
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((TextInputLayout) rename.findViewById(R.id.etName)).getEditText().setText("trips/day1");
+        rename.findViewById(R.id.btnOKEditName).performClick();
+        assertEquals("Failed!", ShadowToast.getTextOfLatestToast());
+
+        Thread.sleep(300L);
+        List<DownloadedFile> files = awaitFiles(1);
+        assertEquals("kept.mp4", files.get(0).fileTitle);
+        assertEquals(file.getAbsolutePath(), files.get(0).filePath);
+        assertTrue(file.exists());
+    }
+
     private RecyclerView openInProgressTab() {
         activity.findViewById(R.id.action_progress).performClick();
         shadowOf(getMainLooper()).idle();
@@ -185,12 +245,25 @@ public class DownloadJobsTest {
         }
     }
 
-    // The status stored in the download's row.
-    private static int storedStatus(DownloadService.DownloadTask task) {
-        try (Cursor cursor = AppDatabase.instance.getOpenHelper().getReadableDatabase().query(
-                "SELECT status FROM DownloadProgress WHERE id = ?", new Object[]{task.download.rowId})) {
-            return cursor.moveToFirst() ? cursor.getInt(0) : -1;
+    // A task of the service that the engine was never asked for, in the given status.
+    private DownloadService.DownloadTask task(String title, int status) {
+        DownloadProgress download = new DownloadProgress();
+        download.setFileTitle(title);
+        download.status = status;
+        return service.new DownloadTask(download);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
         }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static int rowCount(RecyclerView list) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.brametor.videodownloader.LoopbackDownloads.HELD_PART;
 import static com.brametor.videodownloader.LoopbackDownloads.VIDEO;
+import static com.brametor.videodownloader.Screens.storedStatus;
 import static com.brametor.videodownloader.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.brametor.videodownloader.LoopbackDownloads;
 import com.brametor.videodownloader.MainActivity;
 import com.brametor.videodownloader.R;
 import com.brametor.videodownloader.Screens;
+import com.brametor.videodownloader.ui.ProcessingActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.IOException;
@@ -51,6 +53,9 @@ import org.robolectric.shadows.ShadowNotificationManager;
 public class NotificationJobsTest {
     @Rule
     public final TestRule freshDatabase = Screens.freshDatabaseEachTest();
+
+    // The foreground notification's id; the downloads' own ones are their row ids.
+    private static final int FOREGROUND = -2;
 
     // Every request is held, a resumed one too.
     private LoopbackDownloads downloads;
@@ -83,7 +88,7 @@ public class NotificationJobsTest {
         // The first progress report comes about 2 s after the start.
         waitFor("the progress is notified", () -> progressText(id).matches("0[.,]\\d\\d MB/0[.,]75 MB  [1-9]\\d?%"));
         assertEquals("one.mp4", ((TextView) shown(id).findViewById(R.id.tvVideoTitle)).getText().toString());
-        Notification foreground = notifications.getNotification(2);
+        Notification foreground = notifications.getNotification(FOREGROUND);
         assertNotNull("the foreground notification is up", foreground);
         assertEquals("downloader_notification_id", foreground.getChannelId());
         assertEquals("Video Downloader", foreground.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
@@ -91,7 +96,7 @@ public class NotificationJobsTest {
 
         downloads.gate.countDown();
         waitFor("both notifications are gone",
-                () -> notifications.getNotification(id) == null && notifications.getNotification(2) == null);
+                () -> notifications.getNotification(id) == null && notifications.getNotification(FOREGROUND) == null);
         assertEquals(6, task.download.status);
         assertTrue(shadowOf(service).isForegroundStopped());
     }
@@ -117,6 +122,32 @@ public class NotificationJobsTest {
         downloads.gate.countDown();
         waitFor("the download ends", () -> task.download.status == 6);
         assertArrayEquals(VIDEO, Files.readAllBytes(task.file.toPath()));
+    }
+
+    @Test
+    public void eachNotificationsButtonsActOnItsOwnDownload() throws Exception {
+        DownloadService.DownloadTask first = startDownload("first.mp4");
+        int firstId = (int) first.download.rowId;
+        waitFor("the first download runs", () -> progressText(firstId).contains("MB/"));
+        shown(firstId).findViewById(R.id.btnDownloadControl).performClick();
+        waitFor("the first is paused", () -> "Paused!".equals(progressText(firstId)) && storedStatus(first) == 2);
+
+        // The second download's row id is the foreground notification's old id, 2.
+        DownloadService.DownloadTask second = startDownload("second.mp4");
+        int secondId = (int) second.download.rowId;
+        waitFor("the second download runs", () -> progressText(secondId).contains("MB/"));
+        Notification foreground = notifications.getNotification(shadowOf(service).getLastForegroundNotificationId());
+        assertEquals("Video Downloader", foreground.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        shown(firstId).findViewById(R.id.btnDownloadControl).performClick();
+        waitFor("the first is resumed", () -> first.download.status != 2);
+        assertEquals(1, second.download.status);
+
+        shown(secondId).findViewById(R.id.btnGotoSource).performClick();
+        Intent source = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProcessingActivity.class.getName(), source.getComponent().getClassName());
+        assertEquals("VIMEO", source.getStringExtra("key_url_type"));
+        assertEquals("https://vimeo.com/1", source.getStringExtra("source_url"));
     }
 
     @Test
