@@ -60,7 +60,7 @@ class ActionRunnable private constructor(
                     // Results go back only through runOnUiThread.
                     val sourceUrl = "https://www.dailymotion.com/player/metadata/video/" + videoId
                     val stream = URL(sourceUrl).openStream()
-                    val metadata = JSONObject(String(stream.readBytes(), Charsets.UTF_8))
+                    val metadata = JSONObject(String(stream.use { it.readBytes() }, Charsets.UTF_8))
                     val qualities = metadata.getJSONObject("qualities")
                     val title = metadata.getString("title")
                     // A missing key throws JSONException. That is caught below and shown as error
@@ -70,7 +70,8 @@ class ActionRunnable private constructor(
                     val playlistUrl = qualities.getJSONArray("auto").getJSONObject(0).getString("url")
                     val connection = URL(playlistUrl).openConnection() as HttpURLConnection
                     connection.requestMethod = "GET"
-                    connection.doOutput = true
+                    // No request body: on Android, output would turn the GET into a POST.
+                    connection.doOutput = false
                     connection.connect()
                     val lines = BufferedReader(InputStreamReader(connection.inputStream)).readLines()
                     // only the odd-indexed playlist lines describe a stream
@@ -107,7 +108,8 @@ class ActionRunnable private constructor(
                     fragment.requireActivity().runOnUiThread(ActionRunnable(fragment, finalList))
                 } catch (e: Exception) {
                     // Every network, parse or index failure ends here with the same toast.
-                    fragment.requireActivity().runOnUiThread(ErrorToastRunnable(fragment, 4))
+                    // The user may have left the screen, and then there is nothing to tell.
+                    fragment.activity?.runOnUiThread(ErrorToastRunnable(fragment, 4))
                 }
             }
 

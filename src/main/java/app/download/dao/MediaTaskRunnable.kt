@@ -111,7 +111,7 @@ class MediaTaskRunnable : Runnable {
                 val player = argument as FacebookPlayer
                 try {
                     val sourceUrl = "https://www.dailymotion.com/player/metadata/video/" + directUrL
-                    val response = String(URL(sourceUrl).openStream().readBytes(), Charsets.UTF_8)
+                    val response = String(URL(sourceUrl).openStream().use { it.readBytes() }, Charsets.UTF_8)
                     val jsonObject = JSONObject(response)
                     val listOfStreams = jsonObject.getJSONObject("qualities")
                     val title = jsonObject.getString("title")
@@ -121,7 +121,8 @@ class MediaTaskRunnable : Runnable {
                     val qualityUrl = listOfStreams.getJSONArray("auto").getJSONObject(0).getString("url")
                     val connection = URL(qualityUrl).openConnection() as HttpURLConnection
                     connection.requestMethod = "GET"
-                    connection.doOutput = true
+                    // No request body: on Android, output would turn the GET into a POST.
+                    connection.doOutput = false
                     connection.connect()
                     val inputStreamReader = InputStreamReader(connection.inputStream)
                     val qList = BufferedReader(inputStreamReader).readLines()
@@ -176,7 +177,7 @@ class MediaTaskRunnable : Runnable {
                 val fragment = argument as DailyMotionFragment
                 try {
                     val sourceUrl = "https://www.dailymotion.com/player/metadata/video/" + videoId
-                    val response = String(URL(sourceUrl).openStream().readBytes(), Charsets.UTF_8)
+                    val response = String(URL(sourceUrl).openStream().use { it.readBytes() }, Charsets.UTF_8)
                     val jsonObject = JSONObject(response)
                     val listOfStreams = jsonObject.getJSONObject("qualities")
                     val title = jsonObject.getString("title")
@@ -184,7 +185,8 @@ class MediaTaskRunnable : Runnable {
                     val qualityUrl = listOfStreams.getJSONArray("auto").getJSONObject(0).getString("url")
                     val connection = URL(qualityUrl).openConnection() as HttpURLConnection
                     connection.requestMethod = "GET"
-                    connection.doOutput = true
+                    // No request body: on Android, output would turn the GET into a POST.
+                    connection.doOutput = false
                     connection.connect()
                     val inputStreamReader = InputStreamReader(connection.inputStream)
                     val qList = BufferedReader(inputStreamReader).readLines()
@@ -220,7 +222,8 @@ class MediaTaskRunnable : Runnable {
                     }
                     fragment.requireActivity().runOnUiThread(DispatchRunnable(fragment, finalDownloadItems))
                 } catch (e: Exception) {
-                    fragment.requireActivity().runOnUiThread(f1_2(fragment))
+                    // The user may have left the screen, and then there is nothing to tell.
+                    fragment.activity?.runOnUiThread(f1_2(fragment))
                 }
             }
             5 -> TrendingVideoFragment.updateTrendingVideos(target as TrendingVideoFragment, argument as ArrayList<*>)

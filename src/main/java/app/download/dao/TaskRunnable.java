@@ -189,9 +189,10 @@ public final class TaskRunnable implements Runnable
                 catch (Exception e) {
                     // Any failure, from the connection to the JSON reads, ends here, so the UI
                     // callback is never given a partial list.
-                    Activity requireActivity = fragment.requireActivity();
+                    // The user may have left the screen, and then there is nothing to tell.
+                    Activity requireActivity = fragment.getActivity();
                     ErrorToastRunnable errorToastRunnable = new ErrorToastRunnable(fragment, 3);
-                    requireActivity.runOnUiThread(errorToastRunnable);
+                    if (requireActivity != null) requireActivity.runOnUiThread(errorToastRunnable);
                 }
                 return;
 
@@ -276,10 +277,11 @@ public final class TaskRunnable implements Runnable
 
                 catch (Exception e)
                 {
-                    Activity activity = fragment3.requireActivity();
+                    // The user may have left the screen, and then there is nothing to tell.
+                    Activity activity = fragment3.getActivity();
                     // Unlike kind 2, the exception itself is passed on to the UI thread.
                     DispatchRunnable errorToastRunnable2 = new DispatchRunnable(fragment3, e);
-                    activity.runOnUiThread(errorToastRunnable2);
+                    if (activity != null) activity.runOnUiThread(errorToastRunnable2);
                 }
                 return;
 

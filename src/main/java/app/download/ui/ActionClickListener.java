@@ -198,15 +198,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 NullChecks.checkNotNull(url2);
                 String url3 = StringExtensionsKt.replace(url2, "https://vimeo.com/", "", false, 4);
                 if (StringUtils.contains(url3, "channels/", false, 2)) {
-                    // Keeps the last 9 characters. A string shorter than 9 throws
-                    // StringIndexOutOfBoundsException.
-                    url3 = url3.substring(url3.length() - 9, url3.length());
+                    // Keeps the last path segment, the video id with any query string.
+                    url3 = url3.substring(url3.lastIndexOf('/') + 1);
                     NullChecks.checkNotNullExpressionValue(url3, "this as java.lang.String…ing(startIndex, endIndex)");
                 }
                 if (StringUtils.contains(url3, "?", false, 2)) {
-                    // Keeps the first 9 characters, e.g. "123456789?share=copy" becomes
-                    // "123456789". Fewer than 9 throws.
-                    url3 = url3.substring(0, 9);
+                    // Keeps the text before the query, e.g. "123456789?share=copy" becomes
+                    // "123456789".
+                    url3 = url3.substring(0, url3.indexOf('?'));
                     NullChecks.checkNotNullExpressionValue(url3, "this as java.lang.String…ing(startIndex, endIndex)");
                 }
                 vimeoFragment.showProgress();

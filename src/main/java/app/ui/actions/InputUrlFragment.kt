@@ -97,11 +97,11 @@ class InputUrlFragment : DownloadFragment(), NativeAdListener {
             SourceType.Vimeo -> {
                 val cleanUrl = mediaUrl.replace("https://vimeo.com/", "")
                 val vimId: String = if (cleanUrl.contains("channels/"))
-                    cleanUrl.substring(cleanUrl.length - 9, cleanUrl.length) else
+                    cleanUrl.substringAfterLast("/") else
                     cleanUrl
 
                 // Processing vimeoVideoId to delete unwanted url parts start from ?
-                val id = if (vimId.contains("?")) vimId.substring(0, 9) else vimId
+                val id = if (vimId.contains("?")) vimId.substringBefore("?") else vimId
 
                 Thread(
                     TaskRunnable(

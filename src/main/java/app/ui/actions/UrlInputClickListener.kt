@@ -36,7 +36,7 @@ class UrlInputClickListener(private val owner: InputUrlFragment, kind: Int) :
                     val clipData = clipboardManager.primaryClip
                     // Only the first clip item is used. TextView.setText treats a null text as
                     // empty, so the field ends up blank in that case.
-                    if (clipData == null || clipData.itemCount != 0) {
+                    if (clipData != null && clipData.itemCount != 0) {
                         requireView()
                             .findViewById<EditText>(R.id.etUrl)
                             .setText(

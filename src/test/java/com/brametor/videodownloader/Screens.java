@@ -179,11 +179,26 @@ public final class Screens {
 
     /** Opens the processing screen of a site (a SourceType name) on the given page. */
     public static ProcessingActivity openProcessing(String urlType, String page) {
+        return processing(urlType, page).get();
+    }
+
+    /** The same, with the controller that can leave the screen. */
+    public static ActivityController<ProcessingActivity> processing(String urlType, String page) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProcessingActivity.class)
                 .putExtra("key_url_type", urlType).putExtra("source_url", page);
-        ProcessingActivity activity = Robolectric.buildActivity(ProcessingActivity.class, intent).setup().get();
+        ActivityController<ProcessingActivity> screen = Robolectric.buildActivity(ProcessingActivity.class, intent).setup();
         idleUntil(() -> true);
-        return activity;
+        return screen;
+    }
+
+    /** Runs a lookup on a thread of its own, as the app does, and gives what that thread threw. */
+    public static Throwable thrownBy(Runnable lookup) throws InterruptedException {
+        Throwable[] thrown = new Throwable[1];
+        Thread thread = new Thread(lookup);
+        thread.setUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+        thread.start();
+        thread.join();
+        return thrown[0];
     }
 
     /** Waits until the quality sheet shows, and gives it. */

@@ -19,11 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
 
+import app.download.dao.TaskRunnable;
+import app.media.ActionRunnable;
 import app.model.DownloadProgress;
+import app.ui.actions.InputUrlFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +47,7 @@ public class SourceJobsTest {
     @BeforeClass
     public static void startSites() throws Exception {
         // <id>_<quality>.mp4, 0.5 MB and 1.5 MB
-        sites = SiteStandIn.serving(512 * 1024, 3 * 512 * 1024, new String[]{"x7tgad0", "123456789", "1601234567890123456"});
+        sites = SiteStandIn.serving(512 * 1024, 3 * 512 * 1024, new String[]{"x7tgad0", "123456789", "1012345678", "1601234567890123456"});
     }
 
     @AfterClass
@@ -61,6 +65,22 @@ public class SourceJobsTest {
     public void vimeoLink() {
         chooseAndDownload("VIMEO", "https://vimeo.com/123456789",
                 Arrays.asList("480p 0.5 MB", "720p 1.5 MB"), "https://player.vimeo.com/files/123456789_720.mp4");
+        // A channel's link with a query string, to a video of a ten-digit id
+        chooseAndDownload("VIMEO", "https://vimeo.com/channels/staffpicks/1012345678?share=copy",
+                Arrays.asList("480p 0.5 MB", "720p 1.5 MB"), "https://player.vimeo.com/files/1012345678_720.mp4");
+    }
+
+    @Test
+    public void lookupThatEndsAfterTheUserLeftDoesNotCrash() throws Exception {
+        ActivityController<ProcessingActivity> screen = Screens.processing("VIMEO", "");
+        ((ViewPager) screen.get().findViewById(R.id.processingViewPager)).setCurrentItem(1);
+        idleUntil(() -> true);
+        InputUrlFragment urlTab = (InputUrlFragment) screen.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.processingViewPager + ":1");
+        screen.pause().stop().destroy();
+        // The lookups the URL tab starts for a Vimeo and a Dailymotion link
+        assertNull(Screens.thrownBy(new TaskRunnable("123456789", urlTab)));
+        assertNull(Screens.thrownBy(new ActionRunnable("x7tgad0", urlTab)));
     }
 
     @Test

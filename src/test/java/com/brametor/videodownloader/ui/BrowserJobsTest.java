@@ -12,8 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brametor.videodownloader.R;
 import com.brametor.videodownloader.Screens;
 import com.brametor.videodownloader.SiteStandIn;
+import com.brametor.videodownloader.ui.ProcessingActivity;
+import com.brametor.videodownloader.ui.fragments.DailyMotionFragment;
 import com.brametor.videodownloader.ui.fragments.FacebookFragment;
 import com.brametor.videodownloader.ui.fragments.LikeeFragment;
+import com.brametor.videodownloader.ui.fragments.VimeoFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.AfterClass;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -33,11 +37,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
+import app.download.dao.MediaTaskRunnable;
+import app.download.dao.TaskRunnable;
 import app.download.ui.DownloadQualityAdapter;
 import app.model.DownloadProgress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.brametor.videodownloader.Screens.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +81,22 @@ public class BrowserJobsTest {
     public void vimeoVideoPageOffersItsQualities() {
         Dialog sheet = tapDownloadOn("VIMEO", "https://vimeo.com/watch", "https://vimeo.com/123456789", true);
         assertEquals(Arrays.asList("480p 0.5 MB", "720p 1.5 MB"), rows(sheet));
+        // The same video in a channel, through a link with a query string
+        sheet = tapDownloadOn("VIMEO", "https://vimeo.com/watch", "https://vimeo.com/channels/staffpicks/123456789?share=copy", true);
+        assertEquals(Arrays.asList("480p 0.5 MB", "720p 1.5 MB"), rows(sheet));
+    }
+
+    @Test
+    public void lookupThatEndsAfterTheUserLeftDoesNotCrash() throws Exception {
+        ActivityController<ProcessingActivity> vimeo = Screens.processing("VIMEO", "https://vimeo.com/123456789");
+        VimeoFragment vimeoBrowser = (VimeoFragment) vimeo.get().getSupportFragmentManager().getFragments().get(0);
+        ActivityController<ProcessingActivity> dailymotion = Screens.processing("DAILYMOTION", "https://www.dailymotion.com/video/x7tgad0");
+        DailyMotionFragment dailymotionBrowser = (DailyMotionFragment) dailymotion.get().getSupportFragmentManager().getFragments().get(0);
+        vimeo.pause().stop().destroy();
+        dailymotion.pause().stop().destroy();
+        // The lookups the Download button starts on each browser
+        assertNull(Screens.thrownBy(new TaskRunnable("123456789", vimeoBrowser)));
+        assertNull(Screens.thrownBy(new MediaTaskRunnable("x7tgad0", dailymotionBrowser)));
     }
 
     @Test

@@ -110,15 +110,14 @@ public final class VimeoFragment extends DownloadFragment {
           // "channels/staffpicks/123456789".
           String replace = StringExtensionsKt.replace(url2, "https://vimeo.com/", "", false, 4);
           if (StringUtils.contains(replace, "channels/", false, 2)) {
-            // A channel path keeps only its last nine characters. "channels/staffpicks/123456789"
+            // A channel path keeps only its last segment. "channels/staffpicks/123456789"
             // becomes "123456789".
-            replace = replace.substring(replace.length() - 9, replace.length());
+            replace = replace.substring(replace.lastIndexOf('/') + 1);
             NullChecks.checkNotNullExpressionValue(replace, "this as java.lang.String…ing(startIndex, endIndex)");
           }
-          // A query string is cut to the first nine characters. "123456789?share=copy" becomes
-          // "123456789".
+          // A query string is cut off. "123456789?share=copy" becomes "123456789".
           if (StringUtils.contains(replace, "?", false, 2) && replace.length() >= 9) {
-            replace = replace.substring(0, 9);
+            replace = replace.substring(0, replace.indexOf('?'));
             NullChecks.checkNotNullExpressionValue(replace, "this as java.lang.String…ing(startIndex, endIndex)");
           }
           // The download button is shown only for a nine-digit video id
