@@ -256,7 +256,7 @@ class DelegateHolder : k22, p8.a_2, v1_2, be, i_2, k1_2 {
                     t0_2.d("Use MediaContent provided by NativeAd.getMediaContent")
                     return
                 }
-                adDelegate.X0(null)
+                adDelegate.X0(mediaContent)
             } catch (e: RemoteException) {
                 t0_2.g("Unable to call setMediaContent on delegate", e)
             }

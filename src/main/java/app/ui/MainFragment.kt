@@ -151,7 +151,9 @@ class MainFragment : Fragment(), NativeAdListener {
         // The auto-submit has to happen here rather than in onCreate because submitSearch reads
         // the view. setText also fires the TextWatcher added below only if it were registered
         // first, and here it is not.
-        if (!sourceUrl.isNullOrEmpty()) {
+        if (!sourceUrl.isNullOrEmpty() && arguments?.getBoolean("source_url_sent") != true) {
+            // Sent once: a view or a screen made again does not send the link again.
+            arguments?.putBoolean("source_url_sent", true)
             requireView().findViewById<EditText>(R.id.searchView).setText(sourceUrl);
             submitSearch()
         }

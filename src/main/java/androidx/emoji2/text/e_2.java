@@ -1,5 +1,6 @@
 package androidx.emoji2.text;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import org.json.JSONArray;
@@ -68,13 +69,16 @@ public final class e_2 implements Runnable {
             downloadProgress.setFileThumbnail(thumbnails != null ? thumbnails.optString(0) : video.optString("thumbnailUrl"));
             videos.add(downloadProgress);
         } catch (Exception e) {
-            fragment.requireActivity().runOnUiThread(() -> {
+            // The user may have left the screen, and then there is nothing to tell.
+            Activity activity = fragment.getActivity();
+            if (activity != null) activity.runOnUiThread(() -> {
                 fragment.hideProgress();
                 Toast.makeText(fragment.requireContext(), "Failed!", Toast.LENGTH_SHORT).show();
             });
             return;
         }
         // Kind 4 hides the progress and shows the sheet
-        fragment.requireActivity().runOnUiThread(new TaskRunnable(fragment, videos));
+        Activity activity = fragment.getActivity();
+        if (activity != null) activity.runOnUiThread(new TaskRunnable(fragment, videos));
     }
 }

@@ -69,8 +69,10 @@ public final class HowToDownloadAdapter extends RecyclerView.Adapter<HowToDownlo
                 return;
         }
 
-        // Reached only for positions 0 to 3, because case 4 and the default case both return.
+        // Reached only for positions 0 to 3, because case 4 and the default case both return. A
+        // holder that showed the last page loses its indicator.
         holder.getNextButton().setText(R.string.next);
+        holder.getIndicator().setImageDrawable(null);
     }
 
     public HowToDownloadAdapter.HowToDownloadViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

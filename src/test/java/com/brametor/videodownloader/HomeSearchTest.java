@@ -89,12 +89,20 @@ public class HomeSearchTest {
 
     @Test
     public void sharedLinkIsFilledInAndSubmitted() {
-        activity = Screens.startMain(new Intent(Intent.ACTION_SEND).setType("text/plain")
+        ActivityController<MainActivity> main = Screens.mainController(new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "https://likee.video/@someone/video/7001"));
+        activity = main.get();
         shadowOf(getMainLooper()).idle();
         Intent intent = started();
         assertProcessing(intent, "LIKEE", "https://likee.video/@someone/video/7001");
         assertTrue(intent.getBooleanExtra("key_wait", false));
+
+        // The screen is made again (the device is turned): the link is not sent again.
+        main.recreate();
+        activity = main.get();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(searchBox().isShown());
+        assertNull(started());
     }
 
     @Test

@@ -92,7 +92,7 @@ public final class InstagramFragment extends DownloadFragment {
             "            var li = ul[0].children[1]\n" +
             "            post_pic = li.getElementsByTagName(\"img\")[0].src\n" +
             "            }else{\n" +
-            "            post_pic = document.querySelector('.FFVAD').src;\n" +
+            "            post_pic = post.querySelector('.FFVAD').src;\n" +
             "            }\n" +
             "        } catch (error) { }\n" +
             "\n" +
@@ -420,7 +420,7 @@ public final class InstagramFragment extends DownloadFragment {
             "                try {\n" +
             "                    if (media_link == undefined)\n" +
             "                        var temp = button.parentElement.parentElement.parentElement.previousSibling.getElementsByClassName(\"_-1_m6\");\n" +
-            "                    temp.forEach(function (temp1) {\n" +
+            "                    Array.prototype.forEach.call(temp, function (temp1) {\n" +
             "                        media_link = temp1.getElementsByClassName(\"FFVAD\")[0].src;\n" +
             "                    })\n" +
             "                } catch (e) { }\n" +
@@ -555,7 +555,9 @@ public final class InstagramFragment extends DownloadFragment {
 
     @JavascriptInterface
     public final void htmlChange() {
-        ((WebView) _$_findCachedViewById(R.id.webBrowser)).evaluateJavascript(this.feedScript, ScriptResultCallback.INSTANCE);
+        WebView webView = (WebView) _$_findCachedViewById(R.id.webBrowser);
+        // Bridge methods run on a WebView thread; the script runs on the main thread.
+        webView.post(() -> webView.evaluateJavascript(this.feedScript, ScriptResultCallback.INSTANCE));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.brametor.videodownloader.ui.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,8 +64,9 @@ public final class LikeeFragment extends DownloadFragment {
    */
   @JavascriptInterface
   public final void getHTMLData(String html) {
-    // Posted to the UI thread because views may only be touched there.
-    requireActivity().runOnUiThread(new DispatchRunnable(html, this));
+    // Posted to the UI thread because views may only be touched there. The user may have left.
+    Activity activity = getActivity();
+    if (activity != null) activity.runOnUiThread(new DispatchRunnable(html, this));
   }
 
   @Override
