@@ -179,16 +179,8 @@ public class DownloadJobsTest {
 
     @Test
     public void downloadedFileIsListedAndDeleted() throws Exception {
-        // A finished download, as DownloadService leaves it: the file and its record.
         File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "done.mp4");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), VIDEO);
-        new ActionRunnable(new DownloadViewModel(app),
-                new DownloadedFile(0, "done.mp4", file.getAbsolutePath(), VIDEO.length, "https://vimeo.com/1")).run();
-
-        activity.findViewById(R.id.action_downloaded).performClick();
-        RecyclerView list = Screens.fragment(activity, DownloadedFragment.class).requireView().findViewById(R.id.recyclerView);
-        waitFor("the file is listed", () -> rowCount(list) == 1);
+        RecyclerView list = openDownloadedTabWith(file);
         assertEquals("done.mp4", ((TextView) row(list).findViewById(R.id.tvVideoTitle)).getText().toString());
 
         row(list).findViewById(R.id.btnDelete).performClick();
@@ -202,13 +194,7 @@ public class DownloadJobsTest {
     @Test
     public void renameThatFailsKeepsTheRecord() throws Exception {
         File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "kept.mp4");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), VIDEO);
-        new ActionRunnable(new DownloadViewModel(app),
-                new DownloadedFile(0, "kept.mp4", file.getAbsolutePath(), VIDEO.length, "https://vimeo.com/1")).run();
-        activity.findViewById(R.id.action_downloaded).performClick();
-        RecyclerView list = Screens.fragment(activity, DownloadedFragment.class).requireView().findViewById(R.id.recyclerView);
-        waitFor("the file is listed", () -> rowCount(list) == 1);
+        RecyclerView list = openDownloadedTabWith(file);
 
         // Rename from the row's menu, to a name in a folder that does not exist.
         row(list).findViewById(R.id.iv_more_options).performClick();
@@ -224,6 +210,19 @@ public class DownloadJobsTest {
         assertEquals("kept.mp4", files.get(0).fileTitle);
         assertEquals(file.getAbsolutePath(), files.get(0).filePath);
         assertTrue(file.exists());
+    }
+
+    // A finished download, as DownloadService leaves it (the file and its record), listed in the
+    // downloaded tab.
+    private RecyclerView openDownloadedTabWith(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), VIDEO);
+        new ActionRunnable(new DownloadViewModel(app),
+                new DownloadedFile(0, file.getName(), file.getAbsolutePath(), VIDEO.length, "https://vimeo.com/1")).run();
+        activity.findViewById(R.id.action_downloaded).performClick();
+        RecyclerView list = Screens.fragment(activity, DownloadedFragment.class).requireView().findViewById(R.id.recyclerView);
+        waitFor("the file is listed", () -> rowCount(list) == 1);
+        return list;
     }
 
     private RecyclerView openInProgressTab() {
