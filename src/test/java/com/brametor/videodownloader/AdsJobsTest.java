@@ -15,12 +15,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.utils.AppUtils;
 
+import com.google.android.gms.ads.nativead.NativeAdView;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Ads while the app is unpaid: the start interstitial, the banner, and the interstitial limit. */
@@ -64,5 +67,12 @@ public class AdsJobsTest {
         openTab(activity, R.id.action_downloaded);
         assertSame(downloadedLoading, activity.getLoadingDialog());
         assertEquals(2, AppUtils.interstitialCount);
+    }
+
+    @Test
+    public void homeShowsTheNativeAd() {
+        View slot = Screens.startMain().findViewById(R.id.rootViewAd);
+        assertEquals(View.VISIBLE, slot.getVisibility());
+        assertTrue(((ViewGroup) slot).getChildAt(((ViewGroup) slot).getChildCount() - 1) instanceof NativeAdView);
     }
 }

@@ -58,7 +58,11 @@ public class HomeSearchTest {
     @Test
     public void pastedLinkAndEnterKeyOpensProcessing() {
         activity = Screens.startMain();
-        searchBox().setText("https://www.dailymotion.com/video/x8abcd");
+        searchBox().setText("https://www.dailymotion.com/video/x8abc");
+        // Keys other than Enter type into the field.
+        searchBox().setSelection(searchBox().length());
+        searchBox().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D));
+        assertEquals("https://www.dailymotion.com/video/x8abcd", searchBox().getText().toString());
         searchBox().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertProcessing(started(), "DAILYMOTION", "https://www.dailymotion.com/video/x8abcd");
     }
