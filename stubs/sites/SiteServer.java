@@ -1,6 +1,8 @@
 // Stand-in for the web sites the app reads (Dailymotion, Vimeo, Facebook, Instagram, Likee, TikTok, the link API and their files): one local HTTPS server.
 package sites;
 
+import android.text.TextUtils;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -23,6 +25,8 @@ import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+
+import org.json.JSONObject;
 
 /**
  * Serves the video files of one folder and computes every answer of the sites from it. A video is
@@ -101,12 +105,6 @@ public final class SiteServer {
         executor.shutdownNow();
     }
 
-    /** Serves a folder until the process ends: java ... sites.SiteServer FOLDER */
-    public static void main(String[] args) throws Exception {
-        start(new File(args[0]));
-        System.out.println("Serving " + args[0] + " on port 443");
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         try (exchange) {
             String path = exchange.getRequestURI().getPath();
@@ -181,9 +179,9 @@ public final class SiteServer {
     private String videoList(String base) {
         StringBuilder list = new StringBuilder();
         for (String id : ids()) {
-            list.append(list.length() == 0 ? "" : ",").append("{\"id\":").append(quote(id))
-                    .append(",\"embed_url\":").append(quote("https://www.dailymotion.com/embed/video/" + id))
-                    .append(",\"thumbnail_360_url\":").append(quote(poster(base, id))).append('}');
+            list.append(list.length() == 0 ? "" : ",").append("{\"id\":").append(JSONObject.quote(id))
+                    .append(",\"embed_url\":").append(JSONObject.quote("https://www.dailymotion.com/embed/video/" + id))
+                    .append(",\"thumbnail_360_url\":").append(JSONObject.quote(poster(base, id))).append('}');
         }
         return "{\"page\":1,\"limit\":30,\"has_more\":false,\"list\":[" + list + "]}";
     }
@@ -196,10 +194,10 @@ public final class SiteServer {
         if (videos(id).isEmpty()) {
             return null;
         }
-        return "{\"id\":" + quote(id) + ",\"title\":" + quote(id)
-                + ",\"posters\":{\"360\":" + quote(poster(base, id)) + "}"
+        return "{\"id\":" + JSONObject.quote(id) + ",\"title\":" + JSONObject.quote(id)
+                + ",\"posters\":{\"360\":" + JSONObject.quote(poster(base, id)) + "}"
                 + ",\"qualities\":{\"auto\":[{\"type\":\"application/x-mpegURL\",\"url\":"
-                + quote(base + "/cdn/manifest/video/" + id + ".m3u8") + "}]}}";
+                + JSONObject.quote(base + "/cdn/manifest/video/" + id + ".m3u8") + "}]}}";
     }
 
     private String playlist(String base, String id) {
@@ -225,12 +223,12 @@ public final class SiteServer {
         }
         StringBuilder files = new StringBuilder();
         for (String[] video : videos) {
-            files.append(files.length() == 0 ? "" : ",").append("{\"url\":").append(quote(base + "/files/" + video[0]))
-                    .append(",\"quality\":").append(quote(video[1] + "p"))
+            files.append(files.length() == 0 ? "" : ",").append("{\"url\":").append(JSONObject.quote(base + "/files/" + video[0]))
+                    .append(",\"quality\":").append(JSONObject.quote(video[1] + "p"))
                     .append(",\"width\":").append(width(video[1])).append(",\"height\":").append(video[1]).append('}');
         }
-        String config = "{\"video\":{\"id\":" + quote(id) + ",\"title\":" + quote(id)
-                + ",\"thumbs\":{\"base\":" + quote(poster(base, id)) + "}}"
+        String config = "{\"video\":{\"id\":" + JSONObject.quote(id) + ",\"title\":" + JSONObject.quote(id)
+                + ",\"thumbs\":{\"base\":" + JSONObject.quote(poster(base, id)) + "}}"
                 + ",\"request\":{\"files\":{\"progressive\":[" + files + "]}}}";
         return "<!DOCTYPE html>\n<html><head><title>" + id + "</title></head><body><div id=\"player\"></div>\n"
                 + "<script>(function(document, player) { var config = " + config + "; "
@@ -272,32 +270,27 @@ public final class SiteServer {
                     .append(meta("og:video:height", best[1]));
             if (base.endsWith("likee.video")) {
                 tags.append("<script type=\"application/ld+json\" id=\"videoObject\">{\"@context\":\"https://schema.org\",")
-                        .append("\"@type\":\"VideoObject\",\"name\":").append(quote(id)).append(",\"contentUrl\":").append(quote(url))
-                        .append(poster.isEmpty() ? "" : ",\"thumbnailUrl\":[" + quote(poster) + "]").append("}</script>\n");
+                        .append("\"@type\":\"VideoObject\",\"name\":").append(JSONObject.quote(id)).append(",\"contentUrl\":").append(JSONObject.quote(url))
+                        .append(poster.isEmpty() ? "" : ",\"thumbnailUrl\":[" + JSONObject.quote(poster) + "]").append("}</script>\n");
             } else if (base.endsWith("tiktok.com")) {
-                player = "<video src=\"" + escape(url) + "\"" + (poster.isEmpty() ? "" : " poster=\"" + escape(poster) + "\"") + "></video>";
+                player = "<video src=\"" + TextUtils.htmlEncode(url) + "\"" + (poster.isEmpty() ? "" : " poster=\"" + TextUtils.htmlEncode(poster) + "\"") + "></video>";
             }
         }
-        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + escape(id) + "</title>\n" + tags
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + TextUtils.htmlEncode(id) + "</title>\n" + tags
                 + "</head><body><div id=\"post\">" + player + "</div></body></html>\n";
     }
 
     private static String meta(String property, String content) {
-        return "<meta property=\"" + property + "\" content=\"" + escape(content) + "\">\n";
-    }
-
-    /** Text made safe for HTML, in an attribute too. */
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
+        return "<meta property=\"" + property + "\" content=\"" + TextUtils.htmlEncode(content) + "\">\n";
     }
 
     private String links(String base, String id) {
         StringBuilder list = new StringBuilder();
         for (String[] video : videos(id)) {
-            list.append(list.length() == 0 ? "" : ",").append("{\"url\":").append(quote(base + "/files/" + video[0]))
-                    .append(",\"quality\":").append(quote(video[1] + "p")).append('}');
+            list.append(list.length() == 0 ? "" : ",").append("{\"url\":").append(JSONObject.quote(base + "/files/" + video[0]))
+                    .append(",\"quality\":").append(JSONObject.quote(video[1] + "p")).append('}');
         }
-        return "{\"title\":" + quote(id) + ",\"thumbnail\":" + quote(poster(base, id)) + ",\"videos\":[" + list + "]}";
+        return "{\"title\":" + JSONObject.quote(id) + ",\"thumbnail\":" + JSONObject.quote(poster(base, id)) + ",\"videos\":[" + list + "]}";
     }
 
     private void sendFile(HttpExchange exchange, File file) throws IOException {
@@ -383,19 +376,5 @@ public final class SiteServer {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String quote(String text) {
-        StringBuilder quoted = new StringBuilder("\"");
-        for (char c : text.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                quoted.append('\\').append(c);
-            } else if (c < 0x20) {
-                quoted.append(String.format("\\u%04x", (int) c));
-            } else {
-                quoted.append(c);
-            }
-        }
-        return quoted.append('"').toString();
     }
 }

@@ -190,9 +190,9 @@ public final class TaskRunnable implements Runnable
                     // Any failure, from the connection to the JSON reads, ends here, so the UI
                     // callback is never given a partial list.
                     // The user may have left the screen, and then there is nothing to tell.
-                    Activity requireActivity = fragment.getActivity();
+                    Activity activity = fragment.getActivity();
                     ErrorToastRunnable errorToastRunnable = new ErrorToastRunnable(fragment, 3);
-                    if (requireActivity != null) requireActivity.runOnUiThread(errorToastRunnable);
+                    if (activity != null) activity.runOnUiThread(errorToastRunnable);
                 }
                 return;
 
