@@ -163,41 +163,41 @@ public class DownloadService extends Service {
         Context context = appContext.getApplicationContext();
 
         // Default components for the Fetch configuration
-        Downloader downloadActionType = FetchDefaultValues.downloader;
-        DownloadError loggingLevel = FetchDefaultValues.error;
+        Downloader downloader = FetchDefaultValues.downloader;
+        DownloadError downloadError = FetchDefaultValues.error;
 
-        NetworkMode concurrencyMode = NetworkMode.GLOBAL_OFF; // Global network type
-        LogWriter networkMode = FetchDefaultValues.logger; // Logger
-        ServerDownloader progressReportingType = FetchDefaultValues.fileServerDownloader; // File server downloader
+        NetworkMode globalNetworkMode = NetworkMode.GLOBAL_OFF; // Global network type
+        LogWriter logger = FetchDefaultValues.logger; // Logger
+        ServerDownloader fileServerDownloader = FetchDefaultValues.fileServerDownloader; // File server downloader
 
         NullChecks.checkNotNullExpression(context, "appContext");
 
         NullChecks.checkNotNullExpression(context, "appContext");
         String tempDirectory = StorageUtils.getTempDirectory(context);
 
-        FileStorageResolver fetchDatabaseManager = new FileStorageResolver(context, tempDirectory);
+        FileStorageResolver fileStorageResolver = new FileStorageResolver(context, tempDirectory);
 
-        SortOrder moshiConverter = FetchDefaultValues.prioritySort;
+        SortOrder prioritySort = FetchDefaultValues.prioritySort;
 
         // Disable logging and rename the default logger tag
-        if (networkMode instanceof TaggedLogger) {
-            networkMode.setEnabled(false);
-            TaggedLogger networkClient = (TaggedLogger) networkMode;
-            String clientName = networkClient.tag;
-            if (NullChecks.areEqual(clientName, "fetch2")) {
+        if (logger instanceof TaggedLogger) {
+            logger.setEnabled(false);
+            TaggedLogger taggedLogger = (TaggedLogger) logger;
+            String loggerTag = taggedLogger.tag;
+            if (NullChecks.areEqual(loggerTag, "fetch2")) {
                 NullChecks.checkNotNullParameter("LibGlobalFetchLib", "<set-?>");
-                networkClient.tag = "LibGlobalFetchLib";
+                taggedLogger.tag = "LibGlobalFetchLib";
             }
         } else {
-            networkMode.setEnabled(false);
+            logger.setEnabled(false);
         }
 
         NullChecks.checkNotNullExpression(context, "appContext");
         // The second argument is the namespace. It must match the "LibGlobalFetchLib" key used
         // with ModulesRegistry.holders.
         FetchConfig fetchConfiguration = new FetchConfig(context, "LibGlobalFetchLib", 1, 2000L,
-                false, downloadActionType, concurrencyMode, networkMode, true, true, progressReportingType, false, true, fetchDatabaseManager,
-                null, null, null, moshiConverter, null, 300000L, true, -1, true, null, null);
+                false, downloader, globalNetworkMode, logger, true, true, fileServerDownloader, false, true, fileStorageResolver,
+                null, null, null, prioritySort, null, 300000L, true, -1, true, null, null);
 
         NullChecks.checkNotNullParameter(fetchConfiguration, "fetchConfiguration");
 
@@ -213,48 +213,48 @@ public class DownloadService extends Service {
             ModulesRegistry.Holder holder = (ModulesRegistry.Holder) linkedHashMap.get("LibGlobalFetchLib");
             if (holder != null) {
                 WorkerHandler handlerWrapper = holder.handlerWrapper;
-                DownloadDatabaseWrapper fetchHandler = holder.databaseWrapper;
+                DownloadDatabaseWrapper databaseWrapper = holder.databaseWrapper;
                 DelegateHolder delegateHolder = holder.provider;
                 GroupInfoSource groupInfoSource = holder.groupInfo;
-                Handler fetchHandler2 = holder.handler;
+                Handler handler = holder.handler;
                 l0_2 coordinator = holder.coordinator;
                 ListenerHub listenerHub = holder.listenerHub;
 
-                modules = new ModulesRegistry.Modules(fetchConfiguration, handlerWrapper, fetchHandler,
-                        delegateHolder, groupInfoSource, fetchHandler2, coordinator, listenerHub);
+                modules = new ModulesRegistry.Modules(fetchConfiguration, handlerWrapper, databaseWrapper,
+                        delegateHolder, groupInfoSource, handler, coordinator, listenerHub);
             } else {
                 WorkerHandler handlerWrapper = new WorkerHandler("LibGlobalFetchLib", null);
                 LiveConfig liveConfig = new LiveConfig("LibGlobalFetchLib");
 
                 // The steps are handed to the database manager in this array order.
-                SchemaMigration[] supportedContentTypes = {new MigrationStep1(), new MigrationStep2(), new MigrationStep3(), new MigrationStep4(),
+                SchemaMigration[] migrations = {new MigrationStep1(), new MigrationStep2(), new MigrationStep3(), new MigrationStep4(),
                         new MigrationStep5(), new MigrationStep6()};
 
                 String tempDirectory2 = StorageUtils.getTempDirectory(context);
                 FileStorageResolver storageResolver = new FileStorageResolver(context, tempDirectory2);
 
-                DownloadDatabaseManager databaseManager = new DownloadDatabaseManager(context, "LibGlobalFetchLib", networkMode, supportedContentTypes, liveConfig, true, storageResolver);
+                DownloadDatabaseManager databaseManager = new DownloadDatabaseManager(context, "LibGlobalFetchLib", logger, migrations, liveConfig, true, storageResolver);
 
-                DownloadDatabaseWrapper fetchHandler3 = new DownloadDatabaseWrapper(databaseManager);
-                DelegateHolder delegateHolder = new DelegateHolder(fetchHandler3);
+                DownloadDatabaseWrapper databaseWrapper = new DownloadDatabaseWrapper(databaseManager);
+                DelegateHolder delegateHolder = new DelegateHolder(databaseWrapper);
 
                 l0_2 coordinator = new l0_2("LibGlobalFetchLib");
 
                 GroupInfoSource groupInfoSource = new GroupInfoSource("LibGlobalFetchLib", delegateHolder);
 
-                Handler fetchHandler4 = ModulesRegistry.mainHandler;
+                Handler mainHandler = ModulesRegistry.mainHandler;
 
-                ListenerHub listenerHub = new ListenerHub("LibGlobalFetchLib", groupInfoSource, delegateHolder, fetchHandler4);
+                ListenerHub listenerHub = new ListenerHub("LibGlobalFetchLib", groupInfoSource, delegateHolder, mainHandler);
 
-                modules = new ModulesRegistry.Modules(fetchConfiguration, handlerWrapper, fetchHandler3,
-                        delegateHolder, groupInfoSource, fetchHandler4, coordinator, listenerHub);
+                modules = new ModulesRegistry.Modules(fetchConfiguration, handlerWrapper, databaseWrapper,
+                        delegateHolder, groupInfoSource, mainHandler, coordinator, listenerHub);
 
                 SharedModule initRequest = modules.sharedModule;
 
                 // The holder records the newly built modules so that a later onCreate in the same
                 // process takes the reuse branch above.
-                ModulesRegistry.Holder newHolder = new ModulesRegistry.Holder(handlerWrapper, fetchHandler3, delegateHolder,
-                        groupInfoSource, fetchHandler4, coordinator, listenerHub, initRequest);
+                ModulesRegistry.Holder newHolder = new ModulesRegistry.Holder(handlerWrapper, databaseWrapper, delegateHolder,
+                        groupInfoSource, mainHandler, coordinator, listenerHub, initRequest);
                 fetchInstances.put("LibGlobalFetchLib", newHolder);
             }
 
@@ -292,10 +292,10 @@ public class DownloadService extends Service {
         // Initialize the download repository with the current application context
         downloadRepository = new DownloadViewModel(currentApplication);
         // The startup task runs on its own thread, so onCreate does not wait for it.
-        f1_2 downloadObserverThread = new f1_2(this);
+        f1_2 startupTask = new f1_2(this);
 
         // Run the startup task on a background thread
-        new Thread(downloadObserverThread).start();
+        new Thread(startupTask).start();
 
         // Register a broadcast receiver to handle control actions for downloads
         registerReceiver(controlReceiver = new DownloadControlBroadcast(downloads),
@@ -392,7 +392,7 @@ public class DownloadService extends Service {
                 }
 
                 @Override
-                public void onProgress(DownloadItem fetchDownload, long i, long i1) {
+                public void onProgress(DownloadItem fetchDownload, long etaMillis, long bytesPerSecond) {
                     // Update download progress based on the fetched download details
                     if (download.downloadId == fetchDownload.getId()) {
                         download.downloadedSize = fetchDownload.getDownloaded(); // Get downloaded size
@@ -499,7 +499,7 @@ public class DownloadService extends Service {
                 }
 
                 @Override
-                public void onStarted(DownloadItem fetchDownload, List<? extends DownloadChunk> list, int i) {
+                public void onStarted(DownloadItem fetchDownload, List<? extends DownloadChunk> chunks, int chunkCount) {
                     // Handle download start
                     if (download.downloadId == fetchDownload.getId()) {
                         showForegroundNotification(DownloadService.this); // Show foreground notification
@@ -552,7 +552,7 @@ public class DownloadService extends Service {
                 }
 
                 @Override
-                public void onBlockUpdated(DownloadItem fetchDownload, DownloadChunk fetchDownloadBlock, int i) {
+                public void onBlockUpdated(DownloadItem fetchDownload, DownloadChunk fetchDownloadBlock, int chunkCount) {
                 }
             };
 
@@ -615,7 +615,7 @@ public class DownloadService extends Service {
 
             // Create a pending intent for pausing or resuming the download. The row id as request
             // code keeps each download's extra apart.
-            PendingIntent setOnClickPendingPasuse = PendingIntent.getBroadcast(
+            PendingIntent pausePendingIntent = PendingIntent.getBroadcast(
                     DownloadService.this.getApplicationContext(),
                     (int) download.rowId,
                     new Intent("com.brametor.videodownloader.PLAY_PAUSE")
@@ -627,19 +627,19 @@ public class DownloadService extends Service {
             goToIntent.putExtra("key_url_type", download.urlType.name()).putExtra("source_url", download.source); // Set the source URL
 
             // Create a pending intent for navigating to the source
-            PendingIntent setOnClickGoTo = PendingIntent.getActivity(
+            PendingIntent goToSourcePendingIntent = PendingIntent.getActivity(
                     DownloadService.this.getApplicationContext(),
                     (int) download.rowId,
                     goToIntent.putExtra("download_progress", download),
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
             // Update the notification view with the pending intents and progress
-            notificationView.setOnClickPendingIntent(R.id.btnDownloadControl, setOnClickPendingPasuse);
-            notificationView.setOnClickPendingIntent(R.id.btnGotoSource, setOnClickGoTo);
+            notificationView.setOnClickPendingIntent(R.id.btnDownloadControl, pausePendingIntent);
+            notificationView.setOnClickPendingIntent(R.id.btnGotoSource, goToSourcePendingIntent);
             notificationView.setProgressBar(R.id.progressDownload, 100, download.progress, false);
 
             // Create a pending intent for playing the content
-            PendingIntent setPendingPlayFileIntent = PendingIntent.getActivity(
+            PendingIntent playFilePendingIntent = PendingIntent.getActivity(
                     DownloadService.this.getApplicationContext(),
                     0,
                     playFileIntent,
@@ -651,14 +651,14 @@ public class DownloadService extends Service {
             // notification tap. Both carry "key_download_completed": 2 while incomplete, 3 once
             // completed.
             if (useBroadcastClick) {
-                Intent closeServiceIntent = new Intent("com.brametor.videodownloader.ACTION_NOTIFICATION_CLICK");
+                Intent notificationClickIntent = new Intent("com.brametor.videodownloader.ACTION_NOTIFICATION_CLICK");
                 if (!success) {
-                    closeServiceIntent.putExtra("key_download_completed", 2); // Download incomplete
+                    notificationClickIntent.putExtra("key_download_completed", 2); // Download incomplete
                 } else {
-                    closeServiceIntent.putExtra("key_download_completed", 3); // Download completed
+                    notificationClickIntent.putExtra("key_download_completed", 3); // Download completed
                 }
 
-                pendingIntent = PendingIntent.getBroadcast(DownloadService.this.getApplicationContext(), 0, closeServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getBroadcast(DownloadService.this.getApplicationContext(), 0, notificationClickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 Intent mainActivityIntent = new Intent(DownloadService.this.getApplicationContext(), MainActivity.class);
                 if (!success) mainActivityIntent.putExtra("key_download_completed", 2); // Download incomplete
@@ -684,7 +684,7 @@ public class DownloadService extends Service {
                 notificationView.setViewVisibility(R.id.btnDownloadControl, View.GONE);
                 notificationView.setProgressBar(R.id.progressDownload, 100, 100, false);
                 playFileIntent.putExtra("key_download_completed", 2);
-                notification.contentIntent = setPendingPlayFileIntent;
+                notification.contentIntent = playFilePendingIntent;
                 notificationView.setTextViewText(R.id.tvProgressInfo, "completed!");
                 try {
                     DownloadService.this.notificationManager.cancel((int) download.rowId);
