@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.download.dao.DownloadViewModel
 import app.download.dao.ObjectChecks
-import app.download.ui.ActionClickListener2 as DownloadClickListener
+import app.download.ui.ConfirmClickListener as DownloadClickListener
 import app.download.ui.DownloadQualityAdapter
 import app.model.DownloadProgress
 import app.model.History

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.download.dao.DownloadViewModel
-import app.download.ui.ActionClickListener2
+import app.download.ui.ConfirmClickListener
 import app.download.ui.DialogClickListener
 import app.download.ui.DownloadQualityAdapter
 import app.helpers.ActivityHelper
@@ -167,7 +167,7 @@ open class DownloadFragment : Fragment() {
         dialogView.findViewById<View>(R.id.btnRename)
             .setOnClickListener(VideoActionClickListener(this, dialogView, videoList))
         dialogView.findViewById<View>(R.id.btnDownload)
-            .setOnClickListener(ActionClickListener2(dialog, this, videoList, qualityAdapter))
+            .setOnClickListener(ConfirmClickListener(dialog, this, videoList, qualityAdapter))
 
     }
 

@@ -37,14 +37,14 @@ import util.NullChecks;
  * cast: 0 renames a file, 1 starts a download from the player, 2 confirms a quality in the player,
  * 3 confirms a quality in the fragment.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ConfirmClickListener implements View.OnClickListener {
     public final int mode;
     public final Object sheet;
     public final Object host;
     public final Object list;
     public final Object payload;
 
-    public ActionClickListener2(TextInputLayout textInputLayout, File file, DownloadedFile downloadedFile, DownloadedFilesAdapter.DownloadedViewHolder downloadedViewHolder) {
+    public ConfirmClickListener(TextInputLayout textInputLayout, File file, DownloadedFile downloadedFile, DownloadedFilesAdapter.DownloadedViewHolder downloadedViewHolder) {
         this.mode = 0;
         this.sheet = textInputLayout;
         this.host = file;
@@ -52,15 +52,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
         this.payload = downloadedViewHolder;
     }
 
-    public ActionClickListener2(String str, FacebookPlayer facebookPlayer, StringTriple stringTriple, DownloadProgress downloadProgress) {
+    public ConfirmClickListener(String url, FacebookPlayer facebookPlayer, StringTriple stringTriple, DownloadProgress downloadProgress) {
         this.mode = 1;
-        this.sheet = str;
+        this.sheet = url;
         this.host = facebookPlayer;
         this.list = stringTriple;
         this.payload = downloadProgress;
     }
 
-    public ActionClickListener2(BottomSheetDialog bottomSheetDialog, FacebookPlayer facebookPlayer, List list, DownloadQualityAdapter downloadQualityAdapter) {
+    public ConfirmClickListener(BottomSheetDialog bottomSheetDialog, FacebookPlayer facebookPlayer, List list, DownloadQualityAdapter downloadQualityAdapter) {
         this.mode = 2;
         this.sheet = bottomSheetDialog;
         this.host = facebookPlayer;
@@ -68,7 +68,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         this.payload = downloadQualityAdapter;
     }
 
-    public ActionClickListener2(BottomSheetDialog bottomSheetDialog, DownloadFragment downloadFragment, List list, DownloadQualityAdapter downloadQualityAdapter) {
+    public ConfirmClickListener(BottomSheetDialog bottomSheetDialog, DownloadFragment downloadFragment, List list, DownloadQualityAdapter downloadQualityAdapter) {
         this.mode = 3;
         this.sheet = bottomSheetDialog;
         this.host = downloadFragment;
@@ -98,14 +98,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
                 EditText editText2 = textInputLayout.getEditText();
-                String str = String.valueOf(editText2 == null ? null : editText2.getText());
+                String fileName = String.valueOf(editText2 == null ? null : editText2.getText());
                 // The extension check ignores case. "clip" becomes "clip.mp4", while "clip.MP4"
                 // stays as it is.
-                if (!StringExtensionsKt.endsWith(str, ".mp4", true)) {
-                    str = NullChecks.stringPlus(str, ".mp4");
+                if (!StringExtensionsKt.endsWith(fileName, ".mp4", true)) {
+                    fileName = NullChecks.stringPlus(fileName, ".mp4");
                 }
                 // The new name stays in the same directory as the old file.
-                File target = new File(file.getParent(), str);
+                File target = new File(file.getParent(), fileName);
                 if (file.renameTo(target)) {
                     Toast.makeText(view.getContext(), "Renamed Successfully!", Toast.LENGTH_SHORT).show();
                     Log.e("renameResult", "Good");
@@ -138,7 +138,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 FacebookPlayer facebookPlayer = (FacebookPlayer) this.host;
                 StringTriple stringTriple = (StringTriple) this.list;
                 DownloadProgress downloadProgress = (DownloadProgress) this.payload;
-                int initialValue = FacebookPlayer.INITIAL_VALUE;
                 NullChecks.checkNotNullParameter(facebookPlayer, "this$0");
                 NullChecks.checkNotNullParameter(downloadProgress, "$downloadProgress");
                 // With no url, a dialog built from download_progress is shown and kept in
@@ -173,7 +172,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 FacebookPlayer facebookPlayer2 = (FacebookPlayer) this.host;
                 List list = (List) this.list;
                 DownloadQualityAdapter downloadQualityAdapter = (DownloadQualityAdapter) this.payload;
-                int playerInitialValue = FacebookPlayer.INITIAL_VALUE;
                 NullChecks.checkNotNullParameter(bottomSheetDialog, "$sheetDialog");
                 NullChecks.checkNotNullParameter(facebookPlayer2, "this$0");
                 NullChecks.checkNotNullParameter(list, "$videoList");
@@ -189,7 +187,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 DownloadFragment downloadFragment = (DownloadFragment) this.host;
                 List list2 = (List) this.list;
                 DownloadQualityAdapter downloadQualityAdapter2 = (DownloadQualityAdapter) this.payload;
-                int defaultInt = DownloadFragment.DEFAULT_INT;
                 NullChecks.checkNotNullParameter(bottomSheetDialog2, "$sheetDialog");
                 NullChecks.checkNotNullParameter(downloadFragment, "this$0");
                 NullChecks.checkNotNullParameter(list2, "$videoList");

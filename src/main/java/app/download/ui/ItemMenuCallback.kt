@@ -52,7 +52,7 @@ class ItemMenuCallback(
                 layout.editText?.setText(file.name)
                 val cancelButton = dialogView.findViewById<Button>(R.id.btnCancelEditName)
                 dialogView.findViewById<Button>(R.id.btnOKEditName)
-                    .setOnClickListener(ActionClickListener2(layout, file, item, callback))
+                    .setOnClickListener(ConfirmClickListener(layout, file, item, callback))
                 cancelButton.setOnClickListener(ActionClickListener(callback))
                 layout.editText?.requestFocus()
                 Handler().postDelayed(f1_2(layout), 300L)

@@ -10,7 +10,6 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Only reads the holder constant; clicks do nothing else.
-        int ignored = DownloadedFilesAdapter2.DownloadedFileViewHolder.TYPE_DEFAULT;
+        // Clicks do nothing.
     }
 }

@@ -22,12 +22,12 @@ import app.model.DownloadedFile;
  * Shows downloaded files. files starts as an immutable empty list, so callers replace the list
  * rather than add to it.
  */
-public final class DownloadedFilesAdapter2 extends RecyclerView.Adapter<DownloadedFilesAdapter2.DownloadedFileViewHolder> {
+public final class WhatsAppDataAdapter extends RecyclerView.Adapter<WhatsAppDataAdapter.DownloadedFileViewHolder> {
 
     public List<DownloadedFile> files;
     public int displayMode;
 
-    public DownloadedFilesAdapter2() {
+    public WhatsAppDataAdapter() {
         super();
         this.files = Collections.emptyList();
         // Defaults to 1. Only a value of 2 shows the play button.

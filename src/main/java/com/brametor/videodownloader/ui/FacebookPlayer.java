@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import com.brametor.videodownloader.R;
 import com.brametor.videodownloader.downloader.DownloadService;
 
-import app.download.ui.ActionClickListener2;
+import app.download.ui.ConfirmClickListener;
 import app.download.ui.DialogClickListener;
 
 import app.ui.actions.DialogDismissListener;
@@ -159,7 +159,7 @@ public final class FacebookPlayer extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        (findViewCached(R.id.btnDownload)).setOnClickListener(new ActionClickListener2(sourceUrlValue, this, sourceTrending, downloadProgress));
+        (findViewCached(R.id.btnDownload)).setOnClickListener(new ConfirmClickListener(sourceUrlValue, this, sourceTrending, downloadProgress));
 
         // Runs on the main thread 500 ms after onCreate.
         new Handler(Looper.getMainLooper()).postDelayed(new FacebookPlayerRunnable(this, 0), 500);
