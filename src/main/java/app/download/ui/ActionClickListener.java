@@ -67,9 +67,9 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = history;
     }
 
-    public ActionClickListener(HowToDownloadNewActivity.PageListener helpForHower) {
+    public ActionClickListener(HowToDownloadNewActivity.PageListener pageListener) {
         kind = 5;
-        this.target = helpForHower;
+        this.target = pageListener;
     }
 
     public ActionClickListener(DailyMotionFragment dailyMotionFragment) {
@@ -114,17 +114,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 it.getContext().startActivity(intent);
                 break;
             case 1:
-                DownloadProgress model2 = (DownloadProgress) this.target;
-                int defaultIndex = InProgressAdapter.ProgressViewHolder.DEFAULT_INDEX;
+                DownloadProgress download = (DownloadProgress) this.target;
                 Intent intent1 = new Intent(it.getContext(), ProcessingActivity.class);
                 // These are the same two extras as kind 4, so ProcessingActivity gets an enum name
                 // and a source URL whichever list the click came from.
-                it.getContext().startActivity(intent1.putExtra("key_url_type", model2.urlType.name())
-                        .putExtra("source_url", model2.source));
+                it.getContext().startActivity(intent1.putExtra("key_url_type", download.urlType.name())
+                        .putExtra("source_url", download.source));
                 break;
             case 2:
                 DownloadService.DownloadTask downloader = (DownloadService.DownloadTask) this.target;
-                int defaultIndex2 = InProgressAdapter.ProgressViewHolder.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(downloader, "$downloader");
                 // Status 1 or 3 pauses the task, and status 2, 4 or 5 marks it waiting. Any other
                 // status leaves it unchanged. CancelDownloadListener sets status 5, so tapping a
@@ -149,7 +147,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 DownloadedFilesAdapter.DownloadedViewHolder holder = (DownloadedFilesAdapter.DownloadedViewHolder) this.target;
-                int defaultIndex3 = DownloadedFilesAdapter.DownloadedViewHolder.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(holder, "this$0");
                 AlertDialog dialog = holder.deleteDialog;
                 // This only closes an open delete dialog. If none is open, the click does nothing.
@@ -166,50 +163,48 @@ public final class ActionClickListener implements View.OnClickListener {
                         .putExtra("source_url", history.link));
                 break;
             case 5:
-                HowToDownloadNewActivity.PageListener helpForHower = (HowToDownloadNewActivity.PageListener) this.target;
-                Objects.requireNonNull(helpForHower);
-                Intent intent3 = new Intent(helpForHower.this$0, MainActivity.class);
-                intent3.addFlags(67108864);
-                helpForHower.this$0.startActivity(intent3);
+                HowToDownloadNewActivity.PageListener pageListener = (HowToDownloadNewActivity.PageListener) this.target;
+                Objects.requireNonNull(pageListener);
+                Intent intent3 = new Intent(pageListener.this$0, MainActivity.class);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                pageListener.this$0.startActivity(intent3);
                 break;
             case 6:
                 DailyMotionFragment fragment = (DailyMotionFragment) this.target;
-                int zeroValue = DailyMotionFragment.zeroValue;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 String url = ((WebView) fragment._$_findCachedViewById(R.id.webBrowser)).getUrl();
                 // WebView.getUrl() returns null before a page has loaded, and this throws instead
                 // of passing null on.
                 NullChecks.checkNotNull(url);
-                String url1 = StringExtensionsKt.replace(url, "https://www.dailymotion.com/video/", "", false, 4);
-                if (StringUtils.contains(url1, "?playlist=", false, 2)) {
+                String dailymotionId = StringExtensionsKt.replace(url, "https://www.dailymotion.com/video/", "", false, 4);
+                if (StringUtils.contains(dailymotionId, "?playlist=", false, 2)) {
                     // Only the first piece of the split is passed on.
-                    url1 = (String) StringUtils.split(url1, new String[]{"?playlist="}, false, 0, 6).get(0);
+                    dailymotionId = (String) StringUtils.split(dailymotionId, new String[]{"?playlist="}, false, 0, 6).get(0);
                 }
                 // Progress is shown here on the main thread. The MediaTaskRunnable work then runs
                 // on its own thread, so it does not block the click.
                 fragment.showProgress();
-                new Thread(new MediaTaskRunnable(url1, fragment)).start();
+                new Thread(new MediaTaskRunnable(dailymotionId, fragment)).start();
                 break;
             case 7:
                 VimeoFragment vimeoFragment = (VimeoFragment) this.target;
-                int zeroValue2 = VimeoFragment.zeroValue;
                 NullChecks.checkNotNullParameter(vimeoFragment, "this$0");
-                String url2 = ((WebView) vimeoFragment._$_findCachedViewById(R.id.webBrowser)).getUrl();
-                NullChecks.checkNotNull(url2);
-                String url3 = StringExtensionsKt.replace(url2, "https://vimeo.com/", "", false, 4);
-                if (StringUtils.contains(url3, "channels/", false, 2)) {
+                String pageUrl = ((WebView) vimeoFragment._$_findCachedViewById(R.id.webBrowser)).getUrl();
+                NullChecks.checkNotNull(pageUrl);
+                String vimeoId = StringExtensionsKt.replace(pageUrl, "https://vimeo.com/", "", false, 4);
+                if (StringUtils.contains(vimeoId, "channels/", false, 2)) {
                     // Keeps the last path segment, the video id with any query string.
-                    url3 = url3.substring(url3.lastIndexOf('/') + 1);
-                    NullChecks.checkNotNullExpressionValue(url3, "this as java.lang.String…ing(startIndex, endIndex)");
+                    vimeoId = vimeoId.substring(vimeoId.lastIndexOf('/') + 1);
+                    NullChecks.checkNotNullExpressionValue(vimeoId, "this as java.lang.String…ing(startIndex, endIndex)");
                 }
-                if (StringUtils.contains(url3, "?", false, 2)) {
+                if (StringUtils.contains(vimeoId, "?", false, 2)) {
                     // Keeps the text before the query, e.g. "123456789?share=copy" becomes
                     // "123456789".
-                    url3 = url3.substring(0, url3.indexOf('?'));
-                    NullChecks.checkNotNullExpressionValue(url3, "this as java.lang.String…ing(startIndex, endIndex)");
+                    vimeoId = vimeoId.substring(0, vimeoId.indexOf('?'));
+                    NullChecks.checkNotNullExpressionValue(vimeoId, "this as java.lang.String…ing(startIndex, endIndex)");
                 }
                 vimeoFragment.showProgress();
-                new Thread(new TaskRunnable(url3, vimeoFragment)).start();
+                new Thread(new TaskRunnable(vimeoId, vimeoFragment)).start();
                 break;
             case 8:
                 d_2.b_2 autoSelectOption = (d_2.b_2) this.target;

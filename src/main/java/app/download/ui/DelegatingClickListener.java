@@ -38,12 +38,11 @@ public final class DelegatingClickListener implements View.OnClickListener {
             }
             case 1: {
                 DownloadQualityAdapter.QualityViewHolder qualityHolder = (DownloadQualityAdapter.QualityViewHolder) this.target;
-                int position2 = this.index;
-                int ignored = DownloadQualityAdapter.QualityViewHolder.TYPE_DEFAULT;
+                int position = this.index;
                 DownloadQualityAdapter adapter = qualityHolder.adapter;
                 // Store the clicked row as the selection, then rebind every row so the old row's
                 // tick is hidden.
-                adapter.selectedIndex = position2;
+                adapter.selectedIndex = position;
                 adapter.notifyDataSetChanged();
 
                 return;

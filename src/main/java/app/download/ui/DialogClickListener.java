@@ -74,7 +74,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 FacebookPlayer facebookPlayer = (FacebookPlayer) this.owner;
                 DownloadProgress downloadProgress = (DownloadProgress) this.data;
-                int initialValue = FacebookPlayer.INITIAL_VALUE;
                 NullChecks.checkNotNullParameter(facebookPlayer, "this$0");
                 NullChecks.checkNotNullParameter(downloadProgress, "$downloadProgress");
                 dialogInterface.dismiss();
@@ -87,7 +86,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 DownloadFragment downloadFragment = (DownloadFragment) this.owner;
                 DownloadProgress fragmentProgress = (DownloadProgress) this.data;
-                int defaultInt = DownloadFragment.DEFAULT_INT;
                 NullChecks.checkNotNullParameter(downloadFragment, "this$0");
                 NullChecks.checkNotNullParameter(fragmentProgress, "$downloadProgress");
                 dialogInterface.dismiss();

@@ -64,7 +64,6 @@ public DownloadStateRunnable(InProgressAdapter.ProgressViewHolder holder, Downlo
                 InProgressAdapter.ProgressViewHolder holder = this.holder;
                 DownloadProgress downloadModel = this.downloadModel;
                 DownloadService.DownloadTask downloader = this.downloader;
-                int defaultIndex = InProgressAdapter.ProgressViewHolder.DEFAULT_INDEX;
                 // A null holder or downloader throws here, on the thread that runs the posted
                 // runnable, not where the runnable was created.
                 NullChecks.checkNotNullParameter(holder, "this$0");
@@ -76,7 +75,6 @@ public DownloadStateRunnable(InProgressAdapter.ProgressViewHolder holder, Downlo
                 InProgressAdapter.ProgressViewHolder holder1 = this.holder;
                 DownloadProgress downloadModel1 = this.downloadModel;
                 DownloadService.DownloadTask downloader1 = this.downloader;
-                int defaultIndex1 = InProgressAdapter.ProgressViewHolder.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(holder1, "this$0");
                 NullChecks.checkNotNullParameter(downloader1, "$downloader");
                 NullChecks.checkNotNullExpressionValue(downloadModel1, "downloadModel");
@@ -86,7 +84,6 @@ public DownloadStateRunnable(InProgressAdapter.ProgressViewHolder holder, Downlo
                 InProgressAdapter.ProgressViewHolder holder2 = this.holder;
                 DownloadProgress downloadModel2 = this.downloadModel;
                 DownloadService.DownloadTask downloader2 = this.downloader;
-                int defaultIndex2 = InProgressAdapter.ProgressViewHolder.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(holder2, "this$0");
                 NullChecks.checkNotNullParameter(downloader2, "$downloader");
                 NullChecks.checkNotNullExpressionValue(downloadModel2, "downloadModel");
@@ -96,7 +93,6 @@ public DownloadStateRunnable(InProgressAdapter.ProgressViewHolder holder, Downlo
                 InProgressAdapter.ProgressViewHolder holder3 = this.holder;
                 DownloadProgress downloadModel3 = this.downloadModel;
                 DownloadService.DownloadTask downloader3 = this.downloader;
-                int defaultIndex3 = InProgressAdapter.ProgressViewHolder.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(holder3, "this$0");
                 NullChecks.checkNotNullParameter(downloader3, "$downloader");
                 NullChecks.checkNotNullExpressionValue(downloadModel3, "downloadModel");
@@ -106,7 +102,6 @@ public DownloadStateRunnable(InProgressAdapter.ProgressViewHolder holder, Downlo
                 InProgressAdapter.ProgressViewHolder holder4 = this.holder;
                 DownloadProgress downloadModel4 = this.downloadModel;
                 DownloadService.DownloadTask downloader4 = this.downloader;
-                int defaultIndex4 = InProgressAdapter.ProgressViewHolder.DEFAULT_INDEX;
                 NullChecks.checkNotNullParameter(holder4, "this$0");
                 NullChecks.checkNotNullParameter(downloader4, "$downloader");
                 NullChecks.checkNotNullExpressionValue(downloadModel4, "downloadModel");

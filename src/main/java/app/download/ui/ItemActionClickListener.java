@@ -50,7 +50,6 @@ public final class ItemActionClickListener implements View.OnClickListener {
         if (kind == 1) {
             DownloadedFilesAdapter.DownloadedViewHolder downloadedViewHolder = (DownloadedFilesAdapter.DownloadedViewHolder) this.first;
             DownloadedFile downloadedFile = (DownloadedFile) this.second;
-            int defaultIndex = DownloadedFilesAdapter.DownloadedViewHolder.DEFAULT_INDEX;
             NullChecks.checkNotNullParameter(downloadedViewHolder, "this$0");
             NullChecks.checkNotNullParameter(downloadedFile, "$downloadedFile");
             downloadedViewHolder.confirmDelete(downloadedFile);
