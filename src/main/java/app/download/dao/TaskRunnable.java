@@ -85,7 +85,7 @@ public final class TaskRunnable implements Runnable
         long playbackPositionMs;
         int i;
         int size;
-        Iterator<ScriptElement> il;
+        Iterator<ScriptElement> scripts;
         String string;
         ArrayList qualities;
         ScriptElement scriptElement;
@@ -126,16 +126,16 @@ public final class TaskRunnable implements Runnable
                     // The request and parsing run on the calling thread. Results and errors reach
                     // the fragment only through runOnUiThread.
                     HtmlConnection doc = (HtmlConnection) HtmlClient.connect(NullChecks.concat("https://player.vimeo.com/video/", videoId));
-                    il = doc.get().getElementsByTag("script").iterator();
+                    scripts = doc.get().getElementsByTag("script").iterator();
                     // Finds the script holding the player's config object
                     do
                     {
-                        if (!il.hasNext())
+                        if (!scripts.hasNext())
                         {
                             scriptElement = null;
                             break;
                         }
-                        Object next = il.next();
+                        Object next = scripts.next();
                         string = ((ScriptElement) next).data();
                         if (!StringUtils.contains(string, "(function(document, player) { var config =", false, 2))
                         {
@@ -151,30 +151,30 @@ public final class TaskRunnable implements Runnable
                     // Index 1 is the text after the config marker, where the config object begins.
                     String jsonData = (String) StringUtils.split(string, new String[]{"(function(document, player) { var config ="}, false, 0, 6).get(1);
                     // The config object is taken to end at the first semicolon after the marker.
-                    String jsonData2 = StringUtils.substringBefore(jsonData, ";", null, 2);
-                    JSONObject mainObject = new JSONObject(StringUtils.trim(jsonData2).toString());
+                    String configJson = StringUtils.substringBefore(jsonData, ";", null, 2);
+                    JSONObject mainObject = new JSONObject(StringUtils.trim(configJson).toString());
                     // A missing key makes org.json throw JSONException, which lands in the catch
                     // below.
-                    String videoTitle_2 = mainObject.getJSONObject("video").getString("title");
-                    String thumbnail_2 = mainObject.getJSONObject("video").getJSONObject("thumbs").getString("base");
-                    JSONArray qualitiesUrls_2 = mainObject.getJSONObject("request").getJSONObject("files").getJSONArray("progressive");
-                    ArrayList qualities_2 = new ArrayList();
-                    int size_2 = qualitiesUrls_2.length();
+                    String videoTitle = mainObject.getJSONObject("video").getString("title");
+                    String thumbnail = mainObject.getJSONObject("video").getJSONObject("thumbs").getString("base");
+                    JSONArray qualitiesUrls = mainObject.getJSONObject("request").getJSONObject("files").getJSONArray("progressive");
+                    ArrayList vimeoQualities = new ArrayList();
+                    int count = qualitiesUrls.length();
                     // One entry per progressive file. All entries share the title-based file name,
                     // source URL and thumbnail, and differ only in url and quality.
-                    for (int k = 0; k < size_2; ++k)
+                    for (int k = 0; k < count; ++k)
                     {
-                        DownloadProgress vimeoUrl = new DownloadProgress();
-                        vimeoUrl.setFileName(NullChecks.concat(videoTitle_2, ".mp4"));
-                        String videoUrl = qualitiesUrls_2.getJSONObject(k).getString("url");
-                        vimeoUrl.setUrl(videoUrl);
-                        vimeoUrl.setSourceUrl(NullChecks.concat("https://vimeo.com/", videoId));
-                        String quality = qualitiesUrls_2.getJSONObject(k).getString("quality");
-                        vimeoUrl.setQuality(quality);
-                        vimeoUrl.setThumbnail(thumbnail_2);
-                        qualities_2.add(vimeoUrl);
+                        DownloadProgress progressVideo = new DownloadProgress();
+                        progressVideo.setFileName(NullChecks.concat(videoTitle, ".mp4"));
+                        String videoUrl = qualitiesUrls.getJSONObject(k).getString("url");
+                        progressVideo.setUrl(videoUrl);
+                        progressVideo.setSourceUrl(NullChecks.concat("https://vimeo.com/", videoId));
+                        String quality = qualitiesUrls.getJSONObject(k).getString("quality");
+                        progressVideo.setQuality(quality);
+                        progressVideo.setThumbnail(thumbnail);
+                        vimeoQualities.add(progressVideo);
                     }
-                    qualities = qualities_2;
+                    qualities = vimeoQualities;
                     size = qualities.size();
                     i = 1;
                     // Sorting is skipped for zero or one entry.
@@ -209,29 +209,29 @@ public final class TaskRunnable implements Runnable
 
             case 4:
 
-                LikeeFragment fragment2 = (LikeeFragment) first;
+                LikeeFragment likeeFragment = (LikeeFragment) first;
                 qualities = (ArrayList) second;
-                fragment2.hideProgress();
-                fragment2.setupDownloadOptions(qualities);
+                likeeFragment.hideProgress();
+                likeeFragment.setupDownloadOptions(qualities);
                 return;
 
             case 5:
 
-                String videoId_2 = (String) first;
-                VimeoFragment fragment3 = (VimeoFragment) second;
+                String vimeoVideoId = (String) first;
+                VimeoFragment vimeoFragment = (VimeoFragment) second;
                 try
                 {
-                    HtmlConnection doc_2 = (HtmlConnection) HtmlClient.connect(NullChecks.concat("https://player.vimeo.com/video/", videoId_2));
-                    il = doc_2.get().getElementsByTag("script").iterator();
+                    HtmlConnection doc = (HtmlConnection) HtmlClient.connect(NullChecks.concat("https://player.vimeo.com/video/", vimeoVideoId));
+                    scripts = doc.get().getElementsByTag("script").iterator();
                     // Finds the script holding the player's config object
                     do
                     {
-                        if (!il.hasNext())
+                        if (!scripts.hasNext())
                         {
                             scriptElement = null;
                             break;
                         }
-                        Object next = il.next();
+                        Object next = scripts.next();
                         string = ((ScriptElement) next).data();
                         if (!StringUtils.contains(string, "(function(document, player) { var config =", false, 2))
                         {
@@ -243,45 +243,45 @@ public final class TaskRunnable implements Runnable
 
                     string = scriptElement == null ? null : scriptElement.data();
                     NullChecks.checkNotNull(string);
-                    String jsonData_2 = (String) StringUtils.split(string, new String[]{"(function(document, player) { var config ="}, false, 0, 6).get(1);
-                    String jsonData2_2 = StringUtils.substringBefore(jsonData_2, ";", null, 2);
-                    JSONObject mainObject_2 = new JSONObject(StringUtils.trim(jsonData2_2).toString());
-                    String videoTitle_3 = mainObject_2.getJSONObject("video").getString("title");
-                    String thumbnail_3 = mainObject_2.getJSONObject("video").getJSONObject("thumbs").getString("base");
-                    JSONArray qualitiesUrls_3 = mainObject_2.getJSONObject("request").getJSONObject("files").getJSONArray("progressive");
+                    String jsonData = (String) StringUtils.split(string, new String[]{"(function(document, player) { var config ="}, false, 0, 6).get(1);
+                    String configJson = StringUtils.substringBefore(jsonData, ";", null, 2);
+                    JSONObject mainObject = new JSONObject(StringUtils.trim(configJson).toString());
+                    String videoTitle = mainObject.getJSONObject("video").getString("title");
+                    String thumbnail = mainObject.getJSONObject("video").getJSONObject("thumbs").getString("base");
+                    JSONArray qualitiesUrls = mainObject.getJSONObject("request").getJSONObject("files").getJSONArray("progressive");
                     ArrayList progressVideos = new ArrayList();
-                    int size_3 = qualitiesUrls_3.length();
-                    for (int k = 0; k < size_3; ++k)
+                    int count = qualitiesUrls.length();
+                    for (int k = 0; k < count; ++k)
                     {
-                        DownloadProgress progressVideo_2 = new DownloadProgress();
-                        progressVideo_2.setFileName(NullChecks.concat(videoTitle_3, ".mp4"));
-                        String videoUrl = qualitiesUrls_3.getJSONObject(k).getString("url");
-                        progressVideo_2.setUrl(videoUrl);
-                        progressVideo_2.setSourceUrl(NullChecks.concat("https://vimeo.com/", videoId_2));
-                        String quality_2 = qualitiesUrls_3.getJSONObject(k).getString("quality");
-                        progressVideo_2.setQuality(quality_2);
-                        progressVideo_2.setThumbnail(thumbnail_3);
+                        DownloadProgress progressVideo = new DownloadProgress();
+                        progressVideo.setFileName(NullChecks.concat(videoTitle, ".mp4"));
+                        String videoUrl = qualitiesUrls.getJSONObject(k).getString("url");
+                        progressVideo.setUrl(videoUrl);
+                        progressVideo.setSourceUrl(NullChecks.concat("https://vimeo.com/", vimeoVideoId));
+                        String quality = qualitiesUrls.getJSONObject(k).getString("quality");
+                        progressVideo.setQuality(quality);
+                        progressVideo.setThumbnail(thumbnail);
                         // Unlike kind 2, entries here are tagged as VIMEO sources and are sorted
                         // with a different comparator.
-                        progressVideo_2.urlType = SourceType.VIMEO;
-                        progressVideos.add(progressVideo_2);
+                        progressVideo.urlType = SourceType.VIMEO;
+                        progressVideos.add(progressVideo);
                     }
                     size = progressVideos.size();
                     if (size > 1)
                     {
                         ListUtils.sortWith(progressVideos, new TrendingItemComparator<>());
                     }
-                    FragmentActivity activity = fragment3.requireActivity();
-                    activity.runOnUiThread(new MediaTaskRunnable(fragment3, progressVideos));
+                    FragmentActivity activity = vimeoFragment.requireActivity();
+                    activity.runOnUiThread(new MediaTaskRunnable(vimeoFragment, progressVideos));
                 }
 
                 catch (Exception e)
                 {
                     // The user may have left the screen, and then there is nothing to tell.
-                    Activity activity = fragment3.getActivity();
+                    Activity activity = vimeoFragment.getActivity();
                     // Unlike kind 2, the exception itself is passed on to the UI thread.
-                    DispatchRunnable errorToastRunnable2 = new DispatchRunnable(fragment3, e);
-                    if (activity != null) activity.runOnUiThread(errorToastRunnable2);
+                    DispatchRunnable errorRunnable = new DispatchRunnable(vimeoFragment, e);
+                    if (activity != null) activity.runOnUiThread(errorRunnable);
                 }
                 return;
 
@@ -535,11 +535,11 @@ public final class TaskRunnable implements Runnable
     public final Object second;
 
 
-    public TaskRunnable(FacebookFragment facebookFragment, String str)
+    public TaskRunnable(FacebookFragment facebookFragment, String sourceUrl)
     {
         this.kind = 3;
         this.first = facebookFragment;
-        this.second = str;
+        this.second = sourceUrl;
     }
 
     public TaskRunnable(LikeeFragment likeeFragment, ArrayList arrayList)
@@ -549,32 +549,32 @@ public final class TaskRunnable implements Runnable
         this.second = arrayList;
     }
 
-    public TaskRunnable(DownloadViewModel DownloadViewModel, DownloadedFile downloadedFile)
+    public TaskRunnable(DownloadViewModel viewModel, DownloadedFile downloadedFile)
     {
         this.kind = 1;
-        this.first = DownloadViewModel;
+        this.first = viewModel;
         this.second = downloadedFile;
     }
 
-    public TaskRunnable(DownloadViewModel DownloadViewModel, History[] historyArr)
+    public TaskRunnable(DownloadViewModel viewModel, History[] historyArr)
     {
         this.kind = 0;
-        this.first = DownloadViewModel;
+        this.first = viewModel;
         this.second = historyArr;
     }
 
-    public TaskRunnable(String str, VimeoFragment VimeoFragment)
+    public TaskRunnable(String videoId, VimeoFragment vimeoFragment)
     {
         this.kind = 5;
-        this.first = str;
-        this.second = VimeoFragment;
+        this.first = videoId;
+        this.second = vimeoFragment;
     }
 
-    public TaskRunnable(String str, InputUrlFragment InputUrlFragment)
+    public TaskRunnable(String videoId, InputUrlFragment fragment)
     {
         this.kind = 2;
-        this.first = str;
-        this.second = InputUrlFragment;
+        this.first = videoId;
+        this.second = fragment;
     }
 
     public TaskRunnable(AwaitingTask tracker, Runnable runnable)
