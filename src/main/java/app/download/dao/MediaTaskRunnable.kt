@@ -6,12 +6,11 @@ import androidx.appcompat.widget.f1_2
 import app.media.DispatchRunnable
 import app.model.DownloadProgress
 import app.model.DownloadedFile
-import app.download.dao.DownloadViewModel as DownloadPresenter
 import source.SourceType
 import app.ui.DownloadItemComparator
 import app.ui.TrendingVideoFragment
 import app.ui.actions.FacebookPlayerRunnable
-import app.ui.actions.InputUrlFragment as HomeFragment
+import app.ui.actions.InputUrlFragment
 import com.brametor.videodownloader.ui.FacebookPlayer
 import com.brametor.videodownloader.ui.fragments.DailyMotionFragment
 import com.brametor.videodownloader.ui.fragments.VimeoFragment
@@ -43,9 +42,9 @@ class MediaTaskRunnable : Runnable {
     @JvmField
     val argument: Any?
 
-    constructor(homeFragment: HomeFragment, videoList: List<DownloadProgress>) {
+    constructor(fragment: InputUrlFragment, videoList: List<DownloadProgress>) {
         switchField = 3
-        target = homeFragment
+        target = fragment
         argument = videoList
     }
 
@@ -67,9 +66,9 @@ class MediaTaskRunnable : Runnable {
         argument = progressVideos
     }
 
-    constructor(downloadPresenter: DownloadPresenter, downloadProgress: DownloadProgress) {
+    constructor(viewModel: DownloadViewModel, downloadProgress: DownloadProgress) {
         switchField = 0
-        target = downloadPresenter
+        target = viewModel
         argument = downloadProgress
     }
 
@@ -77,15 +76,15 @@ class MediaTaskRunnable : Runnable {
      * Shares the (String, ...) shape with the DailyMotionFragment constructor, which takes the
      * fragment second. Overload resolution picks between them by the second argument's type.
      */
-    constructor(directUrL: String, player: FacebookPlayer) {
+    constructor(videoId: String, player: FacebookPlayer) {
         switchField = 2
-        target = directUrL
+        target = videoId
         argument = player
     }
 
-    constructor(downloadPresenter: DownloadPresenter, downloadedFile: DownloadedFile) {
+    constructor(viewModel: DownloadViewModel, downloadedFile: DownloadedFile) {
         switchField = 1
-        target = downloadPresenter
+        target = viewModel
         argument = downloadedFile
     }
 
@@ -97,20 +96,20 @@ class MediaTaskRunnable : Runnable {
     override fun run() {
         when (switchField) {
             0 -> {
-                val presenter = target as DownloadPresenter
+                val viewModel = target as DownloadViewModel
                 val download = argument as DownloadProgress
-                presenter.dao.saveDownloadProgress(download)
+                viewModel.dao.saveDownloadProgress(download)
             }
             1 -> {
-                val presenter = target as DownloadPresenter
+                val viewModel = target as DownloadViewModel
                 val downloaded = argument as DownloadedFile
-                presenter.dao.saveDownloadedFile(downloaded)
+                viewModel.dao.saveDownloadedFile(downloaded)
             }
             2 -> {
-                val directUrL = target as String
+                val videoId = target as String
                 val player = argument as FacebookPlayer
                 try {
-                    val sourceUrl = "https://www.dailymotion.com/player/metadata/video/" + directUrL
+                    val sourceUrl = "https://www.dailymotion.com/player/metadata/video/" + videoId
                     val response = String(URL(sourceUrl).openStream().use { it.readBytes() }, Charsets.UTF_8)
                     val jsonObject = JSONObject(response)
                     val listOfStreams = jsonObject.getJSONObject("qualities")
@@ -125,10 +124,10 @@ class MediaTaskRunnable : Runnable {
                     connection.doOutput = false
                     connection.connect()
                     val inputStreamReader = InputStreamReader(connection.inputStream)
-                    val qList = BufferedReader(inputStreamReader).readLines()
+                    val playlistLines = BufferedReader(inputStreamReader).readLines()
                     // Keep only the odd-indexed lines of the quality playlist
-                    val filteredList = qList.filterIndexed { index, _ -> index % 2 != 0 }
-                    val mutableListOf = ArrayList<DownloadProgress>()
+                    val filteredList = playlistLines.filterIndexed { index, _ -> index % 2 != 0 }
+                    val parsedItems = ArrayList<DownloadProgress>()
                     // After filtering, a 5-line playlist keeps indices 1 and 3. Each kept line
                     // needs at least five comma-separated fields, or parsedLine[4] throws and the
                     // error runnable is posted.
@@ -144,17 +143,17 @@ class MediaTaskRunnable : Runnable {
                         val downloadProgress = DownloadProgress()
                         downloadProgress.fileTitle = title + ".mp4"
                         downloadProgress.url = qualityStreamUrl
-                        downloadProgress.source = "https://www.dailymotion.com/video/" + directUrL
+                        downloadProgress.source = "https://www.dailymotion.com/video/" + videoId
                         downloadProgress.videoQuality = qualityWithNoQuotes
                         downloadProgress.fileThumbnail = thumbnail
                         downloadProgress.urlType = SourceType.DAILYMOTION
-                        mutableListOf.add(downloadProgress)
+                        parsedItems.add(downloadProgress)
                     }
                     // Duplicates are dropped by DownloadProgress equality, keeping the first
                     // occurrence and the original order. Each contains() call scans the list, so
                     // this is quadratic in the item count.
                     val finalDownloadItems = ArrayList<DownloadProgress>()
-                    for (item in mutableListOf) {
+                    for (item in parsedItems) {
                         if (!finalDownloadItems.contains(item)) {
                             finalDownloadItems.add(item)
                         }
@@ -167,10 +166,10 @@ class MediaTaskRunnable : Runnable {
                 }
             }
             3 -> {
-                val homeFragment = target as HomeFragment
+                val fragment = target as InputUrlFragment
                 val videoList = argument as List<DownloadProgress>
-                homeFragment.hideProgress()
-                homeFragment.setupDownloadOptions(videoList)
+                fragment.hideProgress()
+                fragment.setupDownloadOptions(videoList)
             }
             4 -> {
                 val videoId = target as String
@@ -189,10 +188,10 @@ class MediaTaskRunnable : Runnable {
                     connection.doOutput = false
                     connection.connect()
                     val inputStreamReader = InputStreamReader(connection.inputStream)
-                    val qList = BufferedReader(inputStreamReader).readLines()
+                    val playlistLines = BufferedReader(inputStreamReader).readLines()
                     // Keep only the odd-indexed lines of the quality playlist
-                    val filteredList = qList.filterIndexed { index, _ -> index % 2 != 0 }
-                    val mutableListOf = ArrayList<DownloadProgress>()
+                    val filteredList = playlistLines.filterIndexed { index, _ -> index % 2 != 0 }
+                    val parsedItems = ArrayList<DownloadProgress>()
                     for (item in filteredList) {
                         val parsedLine = item.split(",")
                         // Same parsing as case 2, but the quality is trimmed here. A leading space
@@ -207,10 +206,10 @@ class MediaTaskRunnable : Runnable {
                         downloadProgress.videoQuality = qualityWithNoQuotes
                         downloadProgress.fileThumbnail = thumbnail
                         downloadProgress.urlType = SourceType.DAILYMOTION
-                        mutableListOf.add(downloadProgress)
+                        parsedItems.add(downloadProgress)
                     }
                     val finalDownloadItems = ArrayList<DownloadProgress>()
-                    for (item in mutableListOf) {
+                    for (item in parsedItems) {
                         if (!finalDownloadItems.contains(item)) {
                             finalDownloadItems.add(item)
                         }
