@@ -87,11 +87,11 @@ class ActionRunnable private constructor(
                         // The last field supplies the URL, e.g. PROGRESSIVE-URI="x" becomes x.
                         val videoUrl = parts.last().replace("PROGRESSIVE-URI=\"", "").replace("\"", "")
                         val video = DownloadProgress()
-                        video.setFileName(title + ".mp4")
-                        video.setVideoUrl(videoUrl)
-                        video.setPageUrl("https://www.dailymotion.com/video/" + videoId)
-                        video.setQuality(quality)
-                        video.setThumbnailUrl(thumbnail)
+                        video.setFileTitle(title + ".mp4")
+                        video.setUrl(videoUrl)
+                        video.setSource("https://www.dailymotion.com/video/" + videoId)
+                        video.setVideoQuality(quality)
+                        video.setFileThumbnail(thumbnail)
                         video.urlType = VideoSource.DAILYMOTION
                         videos.add(video)
                     }

@@ -120,13 +120,13 @@ class DispatchRunnable private constructor(
                     dialog.show()
                     val adapter = DownloadQualityAdapter(finalList)
                     (view.findViewById<View>(R.id.recyclerView) as RecyclerView).adapter = adapter
-                    (view.findViewById<View>(R.id.tvVideoTitle) as TextView).text = finalList[0].title
+                    (view.findViewById<View>(R.id.tvVideoTitle) as TextView).text = finalList[0].fileTitle
                     view.findViewById<View>(R.id.btnClose).setOnClickListener(SheetDismissListener(dialog, 0))
                     // The thumbnail is loaded only for a non-empty URL. Otherwise the ImageView
                     // keeps its layout default.
-                    if (finalList[0].thumbnail.isNotEmpty()) {
+                    if (finalList[0].fileThumbnail.isNotEmpty()) {
                         val request = Glide.with(view)
-                            .asBitmap().load(finalList[0].thumbnail).placeholder(R.drawable.app_icon)
+                            .asBitmap().load(finalList[0].fileThumbnail).placeholder(R.drawable.app_icon)
                         val thumbnailView = view.findViewById<View>(R.id.ivThumbnail) as ImageView
                         request.into(thumbnailView)
                     }

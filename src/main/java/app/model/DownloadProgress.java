@@ -181,57 +181,6 @@ public final class DownloadProgress implements Parcelable {
         parcel.writeString(this.urlType.name());
     }
 
-    // Other names the callers use for the same fields: the saved file's name, the page the video
-    // was found on, the direct media URL, the quality label and the preview image.
-
-    public final void setFileName(String str) {
-        setFileTitle(str);
-    }
-
-    public final void setSourceUrl(String str) {
-        setSource(str);
-    }
-
-    public final void setPageUrl(String str) {
-        setSource(str);
-    }
-
-    public final void setPostUrl(String str) {
-        setSource(str);
-    }
-
-    public final void setVideoUrl(String str) {
-        setUrl(str);
-    }
-
-    public final void setDownloadUrl(String str) {
-        setUrl(str);
-    }
-
-    public final void setMediaUrl(String str) {
-        setUrl(str);
-    }
-
-    public final void setQuality(String str) {
-        setVideoQuality(str);
-    }
-
-    public final void setThumbnail(String str) {
-        setFileThumbnail(str);
-    }
-
-    public final void setThumbnailUrl(String str) {
-        setFileThumbnail(str);
-    }
-
-    public final String getTitle() {
-        return this.fileTitle;
-    }
-
-    public final String getThumbnail() {
-        return this.fileThumbnail;
-    }
-
     static final class DownloadProgressCreator implements Parcelable.Creator {
         @Override
         public DownloadProgress createFromParcel(Parcel parcel) {

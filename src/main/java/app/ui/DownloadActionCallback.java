@@ -62,11 +62,11 @@ public final class DownloadActionCallback implements DownloadListener, ListenerR
                 // A video download requires both the source and thumbnail URLs, and a null one
                 // stops here.
                 NullChecks.checkNotNull(sourceUrl);
-                downloadProgress.setSourceUrl(sourceUrl);
-                downloadProgress.setDownloadUrl(url);
+                downloadProgress.setSource(sourceUrl);
+                downloadProgress.setUrl(url);
                 NullChecks.checkNotNull(thumbnailUrl);
-                downloadProgress.setThumbnailUrl(thumbnailUrl);
-                downloadProgress.setFileName(fileName);
+                downloadProgress.setFileThumbnail(thumbnailUrl);
+                downloadProgress.setFileTitle(fileName);
                 // "Go to source" on the progress row opens the Instagram page again.
                 downloadProgress.urlType = SourceType.INSTAGRAM;
                 fragment.startDownload(downloadProgress);

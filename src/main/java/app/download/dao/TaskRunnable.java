@@ -165,13 +165,13 @@ public final class TaskRunnable implements Runnable
                     for (int k = 0; k < count; ++k)
                     {
                         DownloadProgress progressVideo = new DownloadProgress();
-                        progressVideo.setFileName(NullChecks.concat(videoTitle, ".mp4"));
+                        progressVideo.setFileTitle(NullChecks.concat(videoTitle, ".mp4"));
                         String videoUrl = qualitiesUrls.getJSONObject(k).getString("url");
                         progressVideo.setUrl(videoUrl);
-                        progressVideo.setSourceUrl(NullChecks.concat("https://vimeo.com/", videoId));
+                        progressVideo.setSource(NullChecks.concat("https://vimeo.com/", videoId));
                         String quality = qualitiesUrls.getJSONObject(k).getString("quality");
-                        progressVideo.setQuality(quality);
-                        progressVideo.setThumbnail(thumbnail);
+                        progressVideo.setVideoQuality(quality);
+                        progressVideo.setFileThumbnail(thumbnail);
                         vimeoQualities.add(progressVideo);
                     }
                     qualities = vimeoQualities;
@@ -254,13 +254,13 @@ public final class TaskRunnable implements Runnable
                     for (int k = 0; k < count; ++k)
                     {
                         DownloadProgress progressVideo = new DownloadProgress();
-                        progressVideo.setFileName(NullChecks.concat(videoTitle, ".mp4"));
+                        progressVideo.setFileTitle(NullChecks.concat(videoTitle, ".mp4"));
                         String videoUrl = qualitiesUrls.getJSONObject(k).getString("url");
                         progressVideo.setUrl(videoUrl);
-                        progressVideo.setSourceUrl(NullChecks.concat("https://vimeo.com/", vimeoVideoId));
+                        progressVideo.setSource(NullChecks.concat("https://vimeo.com/", vimeoVideoId));
                         String quality = qualitiesUrls.getJSONObject(k).getString("quality");
-                        progressVideo.setQuality(quality);
-                        progressVideo.setThumbnail(thumbnail);
+                        progressVideo.setVideoQuality(quality);
+                        progressVideo.setFileThumbnail(thumbnail);
                         // Unlike kind 2, entries here are tagged as VIMEO sources and are sorted
                         // with a different comparator.
                         progressVideo.urlType = SourceType.VIMEO;

@@ -504,13 +504,13 @@ public final class InstagramFragment extends DownloadFragment {
             } else {
                 DownloadProgress item = new DownloadProgress();
                 Objects.requireNonNull(thumbnail);
-                item.setThumbnail(thumbnail);
+                item.setFileThumbnail(thumbnail);
                 Objects.requireNonNull(postUrl);
-                item.setPostUrl(postUrl);
-                item.setMediaUrl(mediaUrl);
+                item.setSource(postUrl);
+                item.setUrl(mediaUrl);
                 item.urlType = SourceType.INSTAGRAM;
                 String fileName = FileNameUtils.generateFileName(mediaUrl);
-                item.setFileName(fileName);
+                item.setFileTitle(fileName);
                 startDownload(item);
             }
         } else {
