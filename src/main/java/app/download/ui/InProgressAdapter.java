@@ -150,20 +150,14 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
         DownloadService.DownloadTask downloadTask = (DownloadService.DownloadTask) item;
         NullChecks.checkNotNullParameter(downloadTask, "downloader");
         DownloadProgress downloadProgress = downloadTask.download;
-        TextView textView = progressViewHolder.titleView;
-        String fileTitle = downloadProgress.fileTitle;
-        textView.setText(fileTitle);
-        ProgressBar progressBar = progressViewHolder.progressBar;
-        int progress = downloadProgress.progress;
-        progressBar.setProgress(progress);
+        progressViewHolder.titleView.setText(downloadProgress.fileTitle);
+        progressViewHolder.progressBar.setProgress(downloadProgress.progress);
         ((RequestBuilder) Glide.with(progressViewHolder.itemView).asBitmap().load(downloadProgress.fileThumbnail).placeholder(R.drawable.app_icon))
                 .into(progressViewHolder.thumbnailView);
-        ImageButton imageButton = progressViewHolder.sourceButton;
         // Click listeners are set again on every bind, because a recycled holder would otherwise
         // act on the task it showed before.
-        imageButton.setOnClickListener(new ActionClickListener(downloadProgress));
-        ImageButton imageButton2 = progressViewHolder.cancelButton;
-        imageButton2.setOnClickListener(new ItemActionClickListener(progressViewHolder, downloadTask));
+        progressViewHolder.sourceButton.setOnClickListener(new ActionClickListener(downloadProgress));
+        progressViewHolder.cancelButton.setOnClickListener(new ItemActionClickListener(progressViewHolder, downloadTask));
         // bind runs after the title, bar and thumbnail are filled, so for a completed task it can
         // overwrite the progress value with 100.
         progressViewHolder.bind(downloadProgress, downloadTask);
@@ -178,14 +172,13 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         NullChecks.checkNotNullParameter(viewGroup, "parent");
-        ArrayList<DownloadService.DownloadTask> arrayList = this.downloads;
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.download_in_progress_view, viewGroup, false);
         NullChecks.checkNotNullExpressionValue(inflate, "from(parent.context)\n   \u2026ress_view, parent, false)");
-        return new ProgressViewHolder(this, arrayList, inflate);
+        return new ProgressViewHolder(this, this.downloads, inflate);
     }
 
-    public InProgressAdapter(Fragment fragment, ArrayList<DownloadService.DownloadTask> arrayList) {
-        this.downloads = arrayList;
+    public InProgressAdapter(Fragment fragment, ArrayList<DownloadService.DownloadTask> downloads) {
+        this.downloads = downloads;
     }
 
     @Override
