@@ -148,8 +148,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 DownloadedFilesAdapter.DownloadedViewHolder holder = (DownloadedFilesAdapter.DownloadedViewHolder) this.target;
                 NullChecks.checkNotNullParameter(holder, "this$0");
-                AlertDialog dialog = holder.deleteDialog;
-                // This only closes an open delete dialog. If none is open, the click does nothing.
+                AlertDialog dialog = holder.editNameDialog;
+                // This only closes an open rename dialog. If none is open, the click does nothing.
                 if (dialog != null) {
                     dialog.dismiss();
                     break;

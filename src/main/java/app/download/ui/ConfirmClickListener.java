@@ -126,8 +126,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Objects.requireNonNull(viewModel);
                 // Saving the changed record runs on a new thread.
                 new Thread(new MediaTaskRunnable(viewModel, downloadedFile)).start();
-                AlertDialog dialog = downloadedViewHolder.deleteDialog;
-                // deleteDialog may never have been set, and then there is nothing to dismiss.
+                AlertDialog dialog = downloadedViewHolder.editNameDialog;
+                // editNameDialog may never have been set, and then there is nothing to dismiss.
                 if (dialog == null) {
                     return;
                 }
@@ -141,12 +141,12 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(facebookPlayer, "this$0");
                 NullChecks.checkNotNullParameter(downloadProgress, "$downloadProgress");
                 // With no url, a dialog built from download_progress is shown and kept in
-                // progressDialog. MediaTaskRunnable then runs on a new thread with the triple's
-                // first value, or with null when there is no triple.
+                // progressDialog. MediaTaskRunnable then runs on a new thread with the trending
+                // video id, or with null when there is no trending video.
                 if (url == null) {
-                    String first = null;
+                    String videoId = null;
                     if (stringTriple != null) {
-                        first = stringTriple.first;
+                        videoId = stringTriple.videoId;
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(facebookPlayer);
                     builder.setView(R.layout.download_progress);
@@ -158,7 +158,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                         // is visible.
                         window.setBackgroundDrawable(new ColorDrawable(0));
                     }
-                    new Thread(new MediaTaskRunnable(first, facebookPlayer)).start();
+                    new Thread(new MediaTaskRunnable(videoId, facebookPlayer)).start();
                     return;
                 }
                 // With a url, the download goes to DownloadService straight away and btnDownload

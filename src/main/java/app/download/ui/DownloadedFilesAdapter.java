@@ -46,21 +46,10 @@ public final class DownloadedFilesAdapter extends RecyclerView.Adapter {
         public static final int DEFAULT_INDEX = 0;
 
         /**
-         * This may stay null. The rename path checks it before dismissing.
+         * The rename dialog (ItemMenuCallback). This may stay null. The rename path checks it
+         * before dismissing.
          */
-        public androidx.appcompat.app.AlertDialog deleteDialog;
-
-        /**
-         * The rename dialog (ItemMenuCallback) is kept in deleteDialog, the field that its OK and
-         * Cancel handlers dismiss.
-         */
-        public androidx.appcompat.app.AlertDialog getEditNameDialog() {
-            return deleteDialog;
-        }
-
-        public void setEditNameDialog(androidx.appcompat.app.AlertDialog dialog) {
-            this.deleteDialog = dialog;
-        }
+        public androidx.appcompat.app.AlertDialog editNameDialog;
         public final DownloadedFilesAdapter adapter;
         public final DownloadViewModel viewModel;
         public final String logTag;
@@ -111,9 +100,8 @@ public final class DownloadedFilesAdapter extends RecyclerView.Adapter {
                 Uri uriForFile = FileProvider.getUriForFile(this.itemView.getContext(), "com.brametor.videodownloader.provider", new File(filePath));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
-                // content URI. setFlags replaces any other flags.
-                intent.setFlags(1);
+                // The receiving app may read the content URI. setFlags replaces any other flags.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 this.itemView.getContext().startActivity(intent);
             } catch (Exception e) {
@@ -151,12 +139,11 @@ public final class DownloadedFilesAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         NullChecks.checkNotNullParameter(viewGroup, "parent");
-        DownloadViewModel downloadViewModel = this.viewModel;
         // attachToRoot is false because RecyclerView attaches rows itself. The parent only
         // supplies the layout params.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.downloaded_item, viewGroup, false);
         NullChecks.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026aded_item, parent, false)");
-        return new DownloadedViewHolder(this, downloadViewModel, inflate);
+        return new DownloadedViewHolder(this, this.viewModel, inflate);
     }
 
     public DownloadedFilesAdapter(DownloadViewModel viewModel) {
