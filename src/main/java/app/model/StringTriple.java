@@ -3,11 +3,11 @@ package app.model;
 import java.io.Serializable;
 
 /**
- * Plain holder of three mutable strings, none checked for null.
+ * A trending video: its id, embed URL and thumbnail URL, none checked for null.
  */
 public final class StringTriple implements Serializable {
 
-    public String first;
-    public String second;
-    public String third;
+    public String videoId;
+    public String embedUrl;
+    public String thumbnailUrl;
 }

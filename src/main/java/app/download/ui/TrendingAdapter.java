@@ -37,7 +37,7 @@ public TrendingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int view
 @Override
 public void onBindViewHolder(@NonNull TrendingViewHolder vh, int position) {
         StringTriple model = items.get(position);
-        Glide.with(vh.itemView).asBitmap().load(model.third)
+        Glide.with(vh.itemView).asBitmap().load(model.thumbnailUrl)
         .thumbnail(0.1f)
         .into(vh.thumbnail);
         // Setting a new listener on every bind makes a recycled row open the item it now shows,

@@ -136,7 +136,7 @@ public final class FacebookPlayer extends AppCompatActivity {
         // if it is absent. A null second field loads nothing.
         if (sourceUrlValue == null) {
             Objects.requireNonNull(sourceTrending);
-            trendingSource = sourceTrending.second;
+            trendingSource = sourceTrending.embedUrl;
             if (trendingSource != null) {
                 ((WebView) findViewCached(R.id.facebookPlayer)).loadUrl(trendingSource);
             }

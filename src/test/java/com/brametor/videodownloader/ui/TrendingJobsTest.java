@@ -65,7 +65,7 @@ public class TrendingJobsTest {
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(FacebookPlayer.class.getName(), play.getComponent().getClassName());
         StringTriple video = (StringTriple) play.getSerializableExtra("SOURCE_TRENDING");
-        assertEquals("x7tgad0", video.first);
+        assertEquals("x7tgad0", video.videoId);
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FacebookPlayer player = Robolectric.buildActivity(FacebookPlayer.class, play).setup().get();
