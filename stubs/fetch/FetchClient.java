@@ -14,6 +14,6 @@ public interface FetchClient {
     // Queues a paused, failed or cancelled download again; it goes on from the bytes already written.
     FetchClient resume(int id);
 
-    // Cancels the download (R8's name for cancel); the bytes written stay.
-    FetchClient b(int id);
+    // Cancels the download; the bytes written stay.
+    FetchClient cancel(int id);
 }

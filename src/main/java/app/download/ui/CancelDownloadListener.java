@@ -25,7 +25,7 @@ public final class CancelDownloadListener implements DialogInterface.OnClickList
         NullChecks.checkNotNullParameter(downloader, "$downloader");
         NullChecks.checkNotNullParameter(holder, "this$0");
         it.dismiss();
-        downloader.service.fetchDownloader.b(downloader.download.downloadId);
+        downloader.service.fetchDownloader.cancel(downloader.download.downloadId);
         // Status 5 is set before updateNotification runs, so that call sees the cancelled state.
         // ActionClickListener later moves status 5 back to waiting.
         downloader.download.status = 5;
