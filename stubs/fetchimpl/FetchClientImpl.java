@@ -71,7 +71,7 @@ public final class FetchClientImpl implements FetchClient {
     }
 
     @Override
-    public FetchClient b(int id) {
+    public FetchClient cancel(int id) {
         handlerWrapper.post(() -> fetchHandler.cancel(id));
         return this;
     }

@@ -26,7 +26,7 @@ public final class SourceTabsAdapter extends h0_2 {
     public final boolean showUrlTab;
 
     public SourceTabsAdapter(FragmentManager fm, SourceType urlType, String url, boolean showUrlTab) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.urlType = urlType;
         this.url = url;
         this.showUrlTab = showUrlTab;

@@ -24,7 +24,7 @@ public final class TabsPagerAdapter extends k0_2 {
     public final Object data;
 
     public TabsPagerAdapter(FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.mode = 1;
         Fragment fileFragment = new VideoListFragment();
         Bundle bundle = new Bundle();
@@ -42,7 +42,7 @@ public final class TabsPagerAdapter extends k0_2 {
     }
 
     public TabsPagerAdapter(String data, FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.mode = 0;
         this.data = data;
     }
