@@ -1,5 +1,6 @@
 package app.download.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.brametor.videodownloader.R;
@@ -72,7 +73,7 @@ public DownloadProgressRunnable(StatsSource.Listener.Dispatcher.ListenerEntry li
                 NullChecks.checkNotNullParameter(progressViewHolder, "this$0");
                 // Every report shows the control button with the pause icon, whatever it showed
                 // before.
-                progressViewHolder.controlButton.setVisibility(0);
+                progressViewHolder.controlButton.setVisibility(View.VISIBLE);
                 progressViewHolder.controlButton.setImageResource(R.drawable.ic_pause);
                 TextView textView = progressViewHolder.infoView;
                 String str = "%.2f MB/%.2f MB";

@@ -57,9 +57,9 @@ public final class DownloadQualityAdapter extends RecyclerView.Adapter<DownloadQ
         } else {
             // Bytes to megabytes with one decimal, e.g. 5,242,880 bytes shows "5.0 MB". The
             // decimal separator follows the default locale.
-            var video_size_mb = String.format("%.1f MB", downloadProgress.totalSize / 1024F / 1024F);
+            var videoSizeMb = String.format("%.1f MB", downloadProgress.totalSize / 1024F / 1024F);
 
-            holder.size.setText(video_size_mb);
+            holder.size.setText(videoSizeMb);
         }
 
         if (downloadProgress.totalSize == 0) {
@@ -81,8 +81,6 @@ public final class DownloadQualityAdapter extends RecyclerView.Adapter<DownloadQ
     }
 
     public static final class QualityViewHolder extends RecyclerView.ViewHolder {
-
-        public static final int TYPE_DEFAULT = 0;
 
         public final TextView quality;
         public final TextView size;

@@ -43,8 +43,6 @@ public final class DownloadedFilesAdapter extends RecyclerView.Adapter {
      * contain all six ids.
      */
     public static final class DownloadedViewHolder extends RecyclerView.ViewHolder {
-        public static final int DEFAULT_INDEX = 0;
-
         /**
          * The rename dialog (ItemMenuCallback). This may stay null. The rename path checks it
          * before dismissing.

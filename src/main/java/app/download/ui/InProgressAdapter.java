@@ -39,8 +39,6 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
      * check throws, so the layout must contain all seven ids.
      */
     public static final class ProgressViewHolder extends RecyclerView.ViewHolder {
-        public static final int DEFAULT_INDEX = 0;
-
         public final InProgressAdapter adapter;
         public final ArrayList<DownloadService.DownloadTask> progressList;
         public final TextView titleView;

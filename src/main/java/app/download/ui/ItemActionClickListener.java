@@ -1,6 +1,5 @@
 package app.download.ui;
 
-import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -64,11 +63,10 @@ public final class ItemActionClickListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(progressViewHolder.itemView.getContext());
             builder.setTitle(R.string.cancel_download);
             builder.setMessage(R.string.cancel_download_msg);
-            builder.setPositiveButton(R.string.no, (DialogInterface.OnClickListener) null).setNegativeButton(R.string.cancel, new CancelDownloadListener(downloadTask, progressViewHolder)).create().show();
+            builder.setPositiveButton(R.string.no, null).setNegativeButton(R.string.cancel, new CancelDownloadListener(downloadTask, progressViewHolder)).create().show();
         } else {
             BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.first;
             InstagramFragment instagramFragment = ((InstagramFragment) this.second);
-            InstagramFragment.Companion companion = InstagramFragment.Companion;
             NullChecks.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
             NullChecks.checkNotNullParameter(instagramFragment, "this$0");
             // The sheet closes first, and then the permission request goes through

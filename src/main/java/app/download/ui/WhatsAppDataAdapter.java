@@ -67,8 +67,6 @@ public final class WhatsAppDataAdapter extends RecyclerView.Adapter<WhatsAppData
 
     public static final class DownloadedFileViewHolder extends RecyclerView.ViewHolder {
 
-        public static final int TYPE_DEFAULT = 0;
-
         public final ImageView thumbnail;
         public final ImageView playButton;
         public final ImageButton shareButton;
