@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 import t6.f0_2;
 
-public final class DecoderSupportFilter implements o.a_2, c5.n_2, o5.p_2.g_2, fa.g_2 {
+public final class DecoderSupportFilter implements androidx.arch.core.util.Function, c5.n_2, o5.p_2.g_2, fa.g_2 {
     public static final DecoderSupportFilter TYPE_0 = new DecoderSupportFilter(0);
     public static final DecoderSupportFilter TYPE_3 = new DecoderSupportFilter(3);
 
@@ -33,7 +33,7 @@ public final class DecoderSupportFilter implements o.a_2, c5.n_2, o5.p_2.g_2, fa
     public DecoderSupportFilter(int i) {
     }
 
-    @Override // o.a_2
+    @Override // androidx.arch.core.util.Function
     public final Object apply(Object obj) {
         l1.f_2 store = (l1.f_2) obj;
         return store.u();

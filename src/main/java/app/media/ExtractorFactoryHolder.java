@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * The int constructor argument is never stored, so every instance behaves the same as TYPE_2.
  */
-public final class ExtractorFactoryHolder implements o.a_2, c5.n_2 {
+public final class ExtractorFactoryHolder implements androidx.arch.core.util.Function, c5.n_2 {
    public static final ExtractorFactoryHolder TYPE_2 = new ExtractorFactoryHolder(2);
 
    @Override

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * The int constructor argument is ignored, so the three TYPE_ constants behave identically.
  */
-public final class InstallerPackageProvider implements o.a_2, c5.n_2, tb.g_2.a_2 {
+public final class InstallerPackageProvider implements androidx.arch.core.util.Function, c5.n_2, tb.g_2.a_2 {
     public static final InstallerPackageProvider TYPE_0;
     public static final InstallerPackageProvider TYPE_2;
     public static final InstallerPackageProvider TYPE_3;

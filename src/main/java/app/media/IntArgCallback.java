@@ -2,7 +2,7 @@ package app.media;
 
 import t4.v0_2;
 
-public final class IntArgCallback implements o.a_2, t6.n_2.a_2, t6.f_2 {
+public final class IntArgCallback implements androidx.arch.core.util.Function, t6.n_2.a_2, t6.f_2 {
    public final int value;
 
     @Override

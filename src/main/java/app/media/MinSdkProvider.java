@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * The int constructor argument is ignored, so the four TYPE_ constants behave identically.
  */
-public final class MinSdkProvider implements o.a_2, c5.n_2, tb.g_2.a_2 {
+public final class MinSdkProvider implements androidx.arch.core.util.Function, c5.n_2, tb.g_2.a_2 {
     public static final MinSdkProvider TYPE_0;
     public static final MinSdkProvider TYPE_1;
     public static final MinSdkProvider TYPE_2;

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * The int constructor argument is ignored, so the four TYPE_ constants behave identically.
  */
-public final class TargetSdkProvider implements o.a_2, c5.n_2, e6.i_2.a_2, tb.g_2.a_2 {
+public final class TargetSdkProvider implements androidx.arch.core.util.Function, c5.n_2, e6.i_2.a_2, tb.g_2.a_2 {
     public static final TargetSdkProvider TYPE_0;
     public static final TargetSdkProvider TYPE_2;
     public static final TargetSdkProvider TYPE_3;

@@ -51,7 +51,7 @@ import app.download.dao.TaskRunnable;
 import app.download.dao.DownloadViewModel;
 
 // Several callbacks in one class; the constructor sets which one this instance is.
-public final class TypedCallbackAdapter implements o.a_2, i7.b_2.c_2, AspectRatioFrameLayout.b_2, b5.a_2.f_2,
+public final class TypedCallbackAdapter implements androidx.arch.core.util.Function, i7.b_2.c_2, AspectRatioFrameLayout.b_2, b5.a_2.f_2,
         ActivityResultCallback, Observer, SwipeRefreshLayout.OnRefreshListener, t6.n_2.a_2, t6.n_2.b_2, t6.f_2,
         w4.h_2.a_2, c5.a_2.d_2, o5.p_2.g_2, y5.z_2.a_2, u6.m_2.a_2.a_3, mb.a_2.a_3 {
     /**

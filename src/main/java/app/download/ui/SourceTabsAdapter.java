@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import source.SourceType;
 
@@ -19,7 +19,7 @@ import com.brametor.videodownloader.ui.fragments.VimeoFragment;
 /**
  * Always two tabs. showUrlTab does not change the count.
  */
-public final class SourceTabsAdapter extends h0_2 {
+public final class SourceTabsAdapter extends FragmentPagerAdapter {
 
     public final SourceType urlType;
     public final String url;

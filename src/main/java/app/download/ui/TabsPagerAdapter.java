@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import app.ui.VideoListFragment;
 /**
  * Mode 1 holds the fragment list built here. Mode 0 holds the given string and reports four pages.
  */
-public final class TabsPagerAdapter extends k0_2 {
+public final class TabsPagerAdapter extends FragmentPagerAdapter {
 
     public final int mode;
     public final Object data;

@@ -3,7 +3,7 @@ package app.main.listeners;
 import android.content.IntentSender;
 import android.view.MenuItem;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brametor.videodownloader.MainActivity;
@@ -20,7 +20,7 @@ import v9.v_2;
 
 import y4.d0_2;
 
-public final class MainUpdateObserver implements BottomNavigationView.OnNavigationItemSelectedListener, u_2, ea.b_2 {
+public final class MainUpdateObserver implements BottomNavigationView.OnNavigationItemSelectedListener, Observer, ea.b_2 {
     public MainUpdateObserver(MainActivity activity, int i) {
         this.activity = activity;
     }
@@ -67,7 +67,7 @@ public final class MainUpdateObserver implements BottomNavigationView.OnNavigati
     }
 
     @Override
-    public void j(Object obj) {
+    public void onChanged(Object obj) {
         MainActivity activity = this.activity;
         List list = (List) obj;
         int i = MainActivity.DEFAULT_PAGE;

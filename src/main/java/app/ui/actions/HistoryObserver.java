@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import app.download.dao.DownloadViewModel;
 import app.download.dao.TaskRunnable;
@@ -12,13 +12,13 @@ import java.util.List;
 
 import y4.d0_2;
 
-public final class HistoryObserver implements u_2 {
+public final class HistoryObserver implements Observer {
     // 0 refreshes the adapter, anything else processes each history entry.
     public final int kind;
     public final HistoryActivity activity;
 
     @Override
-    public final void j(Object it) {
+    public final void onChanged(Object it) {
         if (kind == 0) {
             List<History> it2 = (List) it;
 

@@ -52,7 +52,7 @@ class InputUrlFragment : DownloadFragment(), NativeAdListener {
      * property initializer; calling it later throws IllegalStateException.
      */
     private val resultLauncher =
-        registerForActivityResult(d.c_2()) {
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) {
         }
 
     /**

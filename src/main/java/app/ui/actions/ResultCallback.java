@@ -10,7 +10,7 @@ import y4.d0_2;
 /**
  * Result callbacks for InputUrlFragment. Every kind handles a resolved url the same way.
  */
-public final class ResultCallback implements androidx.activity.result.b_2, g4.DownloadListener, a3.p_2.b_2, a3.p_2.a_2 {
+public final class ResultCallback implements androidx.activity.result.ActivityResultCallback, g4.DownloadListener, a3.p_2.b_2, a3.p_2.a_2 {
     public final int kind;
     public final InputUrlFragment fragment;
 
@@ -75,7 +75,7 @@ public final class ResultCallback implements androidx.activity.result.b_2, g4.Do
 
     // Permission request result.
     @Override
-    public void b(Object o) {
+    public void onActivityResult(Object o) {
         Boolean isGranted = (Boolean) o;
 
         int i = InputUrlFragment.DEFAULT_STATE;

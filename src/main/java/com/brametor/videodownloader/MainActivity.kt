@@ -47,7 +47,7 @@ import com.google.firebase.auth.FirebaseAuth
 
 import e.n_2
 
-import f.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 import h8.pc_2
 
@@ -57,7 +57,7 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 
 @Suppress("DEPRECATION")
-class MainActivity : h_2() {
+class MainActivity : AppCompatActivity() {
     lateinit var databaseViewModel: DatabaseViewModel
     lateinit var prefs: AppUtils
     lateinit var appHelper: BillingManager

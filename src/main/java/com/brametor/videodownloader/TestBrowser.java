@@ -2,11 +2,11 @@ package com.brametor.videodownloader;
 
 import android.os.Bundle;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 
-public final class TestBrowser extends h_2 {
+public final class TestBrowser extends AppCompatActivity {
 
   public TestBrowser() {
     new LinkedHashMap<>();

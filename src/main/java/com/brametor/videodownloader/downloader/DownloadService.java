@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.f1_2;
 import androidx.fragment.app.l0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import callbacks.DownloadTaskListener;
 import callbacks.EnqueueCallback;
@@ -110,7 +110,7 @@ import java.util.Objects;
  * contains details about the download including its status and progress.
  */
 public class DownloadService extends Service {
-    public final t_2<ArrayList<DownloadTask>> downloadsLiveData = new t_2<>();
+    public final MutableLiveData<ArrayList<DownloadTask>> downloadsLiveData = new MutableLiveData<>();
     public final LocalBinder binder = new LocalBinder();
     public FetchClient fetchDownloader;
     public final ArrayList<DownloadTask> downloads = new ArrayList<>();
@@ -155,7 +155,7 @@ public class DownloadService extends Service {
     public void onCreate() {
         super.onCreate();
         // The in-progress tab shows its empty view until a download is added.
-        downloadsLiveData.h(downloads);
+        downloadsLiveData.setValue(downloads);
 
         // Create a context for the app
         Context appContext = getApplicationContext();
@@ -312,7 +312,7 @@ public class DownloadService extends Service {
      */
     public class DownloadTask {
 
-        public final t_2<DownloadProgress> progressLiveData; // LiveData to observe download progress
+        public final MutableLiveData<DownloadProgress> progressLiveData; // LiveData to observe download progress
         public final DownloadProgress download; // The download progress object
         public final RemoteViews notificationView; // Notification view for displaying download status
         public final File file; // The file where the download will be saved
@@ -333,7 +333,7 @@ public class DownloadService extends Service {
 
             // Create a new File object for the download location
             this.file = resolveDownloadFile(directory, downloadProgress.fileTitle);
-            this.progressLiveData = new t_2<>(downloadProgress);
+            this.progressLiveData = new MutableLiveData<>(downloadProgress);
             this.download = downloadProgress;
 
             // Initialize the notification view for the download
@@ -374,7 +374,7 @@ public class DownloadService extends Service {
                     // The removal goes through DownloadTask.equals, which compares the wrapped
                     // DownloadProgress.
                     getOuterService().downloads.remove(DownloadTask.this);
-                    downloadsLiveData.h(downloads); // Publish the updated downloads list
+                    downloadsLiveData.setValue(downloads); // Publish the updated downloads list
                     getOuterService().downloadRepository.update(download);
 
                     DownloadViewModel repository = getOuterService().downloadRepository;
@@ -405,7 +405,7 @@ public class DownloadService extends Service {
                         // Notify the listener if available
                         if (listener != null)
                             listener.onProgress(fetchDownload.getDownloaded(), fetchDownload.getTotal(), download.progress);
-                        progressLiveData.h(download); // Update the progress LiveData
+                        progressLiveData.setValue(download); // Update the progress LiveData
                         getOuterService().downloadRepository.update(download); // Update the repository with the new progress
                         updateNotification(false); // Update the notification with the current progress
                     }
@@ -425,7 +425,7 @@ public class DownloadService extends Service {
                         if (listener != null)
                             listener.onStarted();
 
-                        progressLiveData.h(download); // Update the progress LiveData
+                        progressLiveData.setValue(download); // Update the progress LiveData
                         updateNotification(false); // Update the notification
                         getOuterService().downloadRepository.update(download); // Update the repository with the new status
                     }
@@ -464,7 +464,7 @@ public class DownloadService extends Service {
                         if (listener != null)
                             listener.onResumed();
 
-                        progressLiveData.h(download); // Update the progress LiveData
+                        progressLiveData.setValue(download); // Update the progress LiveData
                         getOuterService().downloadRepository.update(download); // Update the repository with the new status
                         updateNotification(false); // Update the notification with the waiting status
                     }
@@ -488,7 +488,7 @@ public class DownloadService extends Service {
                         if (listener != null)
                             listener.onPaused();
 
-                        progressLiveData.h(download); // Update the progress LiveData
+                        progressLiveData.setValue(download); // Update the progress LiveData
                         getOuterService().downloadRepository.update(download); // Update the repository with the new status
                         updateNotification(false); // Update the notification with the paused status
                     }
@@ -509,7 +509,7 @@ public class DownloadService extends Service {
                         if (listener != null)
                             listener.onStarted();
 
-                        progressLiveData.h(download); // Update the progress LiveData
+                        progressLiveData.setValue(download); // Update the progress LiveData
                         updateNotification(false); // Update the notification
                         getOuterService().downloadRepository.update(download); // Update the repository with the new status
                     }
@@ -845,7 +845,7 @@ public class DownloadService extends Service {
         // The task joins the shared list after enqueueing. The control receiver and
         // stopForegroundIfIdle both read this same list object.
         downloads.add(downloadTask);
-        downloadsLiveData.h(downloads);
+        downloadsLiveData.setValue(downloads);
 
         // Return flag to indicate that the service will not be restarted if killed
         return START_NOT_STICKY;

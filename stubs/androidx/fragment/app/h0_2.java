@@ -1,8 +1,0 @@
-// Stand-in name for androidx.fragment.app.FragmentPagerAdapter (served, R8-renamed).
-package androidx.fragment.app;
-
-public abstract class h0_2 extends FragmentPagerAdapter {
-    public h0_2(FragmentManager fm, int behavior) {
-        super(fm, behavior);
-    }
-}
