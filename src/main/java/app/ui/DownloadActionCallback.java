@@ -23,7 +23,7 @@ import events.ListenerRegistry;
 
 import media.MediaLoader;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.ViewState;
 
@@ -61,10 +61,10 @@ public final class DownloadActionCallback implements DownloadListener, ListenerR
                 DownloadProgress downloadProgress = new DownloadProgress();
                 // A video download requires both the source and thumbnail URLs, and a null one
                 // stops here.
-                NullChecks.checkNotNull(sourceUrl);
+                Intrinsics.checkNotNull(sourceUrl);
                 downloadProgress.setSource(sourceUrl);
                 downloadProgress.setUrl(url);
-                NullChecks.checkNotNull(thumbnailUrl);
+                Intrinsics.checkNotNull(thumbnailUrl);
                 downloadProgress.setFileThumbnail(thumbnailUrl);
                 downloadProgress.setFileTitle(fileName);
                 // "Go to source" on the progress row opens the Instagram page again.

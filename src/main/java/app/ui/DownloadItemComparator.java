@@ -2,7 +2,7 @@ package app.ui;
 
 import app.model.DownloadProgress;
 
-import compare.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class DownloadItemComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return Comparisons.compareValues(((DownloadProgress) obj).videoQuality, ((DownloadProgress) obj2).videoQuality);
+        return ComparisonsKt.compareValues(((DownloadProgress) obj).videoQuality, ((DownloadProgress) obj2).videoQuality);
     }
 }

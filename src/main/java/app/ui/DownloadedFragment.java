@@ -19,7 +19,7 @@ import com.brametor.videodownloader.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists downloaded files. The adapter is fed from the repository's download list, which is
@@ -32,9 +32,9 @@ public final class DownloadedFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_downloaded, container, false);
-        NullChecks.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…loaded, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…loaded, container, false)");
         return inflate;
     }
 
@@ -44,26 +44,26 @@ public final class DownloadedFragment extends Fragment {
         // The model is scoped to this fragment, so the same DatabaseViewModel survives
         // configuration changes but not removal of the fragment.
         ViewModel viewModel = new ViewModelProvider(this).get(DatabaseViewModel.class);
-        NullChecks.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).\u2026aseViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).\u2026aseViewModel::class.java)");
         this.databaseViewModel = (DatabaseViewModel) viewModel;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DatabaseViewModel downloadViewModel = this.databaseViewModel;
         // onCreate sets the model before this runs. A null here throws instead of building an
         // adapter without a model.
         if (downloadViewModel == null) {
-            NullChecks.throwUninitializedPropertyAccessException("databaseViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("databaseViewModel");
             throw null;
         }
         DownloadedFilesAdapter downloadedFilesAdapter = new DownloadedFilesAdapter(downloadViewModel);
         ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).setAdapter(downloadedFilesAdapter);
         DatabaseViewModel downloadViewModel2 = this.databaseViewModel;
         if (downloadViewModel2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("databaseViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("databaseViewModel");
             throw null;
         }
         // Using the view lifecycle owner stops updates at onDestroyView, so a recreated view does

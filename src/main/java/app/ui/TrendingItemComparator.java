@@ -2,7 +2,7 @@ package app.ui;
 
 import app.model.DownloadProgress;
 
-import compare.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ public final class TrendingItemComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
         // Orders DownloadProgress items by videoQuality. Any other element type fails the cast.
-        return Comparisons.compareValues(((DownloadProgress) obj).videoQuality, ((DownloadProgress) obj2).videoQuality);
+        return ComparisonsKt.compareValues(((DownloadProgress) obj).videoQuality, ((DownloadProgress) obj2).videoQuality);
     }
 }

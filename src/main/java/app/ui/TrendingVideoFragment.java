@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows trending videos that are loaded on a background thread. Swipe-to-refresh loads them again.
@@ -39,8 +39,8 @@ public final class TrendingVideoFragment extends Fragment {
      * empty image, where 8 is GONE and 0 is VISIBLE.
      */
     public static void updateTrendingVideos(TrendingVideoFragment this0, ArrayList trendingVideos) {
-        NullChecks.checkNotNullParameter(this0, "this$0");
-        NullChecks.checkNotNullParameter(trendingVideos, "$trendingVideos");
+        Intrinsics.checkNotNullParameter(this0, "this$0");
+        Intrinsics.checkNotNullParameter(trendingVideos, "$trendingVideos");
         // A result that arrives after the view is gone has nothing to show.
         if (this0.getView() == null) {
             return;
@@ -73,15 +73,15 @@ public final class TrendingVideoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_trending_video, container, false);
-        NullChecks.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…_video, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…_video, container, false)");
         return inflate;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Runs on every view creation, so coming back from the back stack loads again.
         loadTrendingVideos();

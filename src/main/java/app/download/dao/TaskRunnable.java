@@ -6,10 +6,10 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.common.MediaTimeline;
-import app.common.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.components.PendingValueSet;
 
@@ -125,7 +125,7 @@ public final class TaskRunnable implements Runnable
                 {
                     // The request and parsing run on the calling thread. Results and errors reach
                     // the fragment only through runOnUiThread.
-                    HtmlConnection doc = (HtmlConnection) HtmlClient.connect(NullChecks.concat("https://player.vimeo.com/video/", videoId));
+                    HtmlConnection doc = (HtmlConnection) HtmlClient.connect(Intrinsics.stringPlus("https://player.vimeo.com/video/", videoId));
                     scripts = doc.get().getElementsByTag("script").iterator();
                     // Finds the script holding the player's config object
                     do
@@ -147,7 +147,7 @@ public final class TaskRunnable implements Runnable
 
                     // If no script matched, string is null here.
                     string = scriptElement == null ? null : scriptElement.data();
-                    NullChecks.checkNotNull(string);
+                    Intrinsics.checkNotNull(string);
                     // Index 1 is the text after the config marker, where the config object begins.
                     String jsonData = (String) StringUtils.split(string, new String[]{"(function(document, player) { var config ="}, false, 0, 6).get(1);
                     // The config object is taken to end at the first semicolon after the marker.
@@ -165,10 +165,10 @@ public final class TaskRunnable implements Runnable
                     for (int k = 0; k < count; ++k)
                     {
                         DownloadProgress progressVideo = new DownloadProgress();
-                        progressVideo.setFileTitle(NullChecks.concat(videoTitle, ".mp4"));
+                        progressVideo.setFileTitle(Intrinsics.stringPlus(videoTitle, ".mp4"));
                         String videoUrl = qualitiesUrls.getJSONObject(k).getString("url");
                         progressVideo.setUrl(videoUrl);
-                        progressVideo.setSource(NullChecks.concat("https://vimeo.com/", videoId));
+                        progressVideo.setSource(Intrinsics.stringPlus("https://vimeo.com/", videoId));
                         String quality = qualitiesUrls.getJSONObject(k).getString("quality");
                         progressVideo.setVideoQuality(quality);
                         progressVideo.setFileThumbnail(thumbnail);
@@ -180,7 +180,7 @@ public final class TaskRunnable implements Runnable
                     // Sorting is skipped for zero or one entry.
                     if (size > i)
                     {
-                        ListUtils.sortWith(qualities, new ItemValueComparatorAlt<>());
+                        CollectionsKt.sortWith(qualities, new ItemValueComparatorAlt<>());
                     }
                     FragmentActivity fragmentActivity = fragment.requireActivity();
                     fragmentActivity.runOnUiThread(new DispatchRunnable(fragment, qualities));
@@ -221,7 +221,7 @@ public final class TaskRunnable implements Runnable
                 VimeoFragment vimeoFragment = (VimeoFragment) second;
                 try
                 {
-                    HtmlConnection doc = (HtmlConnection) HtmlClient.connect(NullChecks.concat("https://player.vimeo.com/video/", vimeoVideoId));
+                    HtmlConnection doc = (HtmlConnection) HtmlClient.connect(Intrinsics.stringPlus("https://player.vimeo.com/video/", vimeoVideoId));
                     scripts = doc.get().getElementsByTag("script").iterator();
                     // Finds the script holding the player's config object
                     do
@@ -242,7 +242,7 @@ public final class TaskRunnable implements Runnable
                     } while (true);
 
                     string = scriptElement == null ? null : scriptElement.data();
-                    NullChecks.checkNotNull(string);
+                    Intrinsics.checkNotNull(string);
                     String jsonData = (String) StringUtils.split(string, new String[]{"(function(document, player) { var config ="}, false, 0, 6).get(1);
                     String configJson = StringUtils.substringBefore(jsonData, ";", null, 2);
                     JSONObject mainObject = new JSONObject(StringUtils.trim(configJson).toString());
@@ -254,10 +254,10 @@ public final class TaskRunnable implements Runnable
                     for (int k = 0; k < count; ++k)
                     {
                         DownloadProgress progressVideo = new DownloadProgress();
-                        progressVideo.setFileTitle(NullChecks.concat(videoTitle, ".mp4"));
+                        progressVideo.setFileTitle(Intrinsics.stringPlus(videoTitle, ".mp4"));
                         String videoUrl = qualitiesUrls.getJSONObject(k).getString("url");
                         progressVideo.setUrl(videoUrl);
-                        progressVideo.setSource(NullChecks.concat("https://vimeo.com/", vimeoVideoId));
+                        progressVideo.setSource(Intrinsics.stringPlus("https://vimeo.com/", vimeoVideoId));
                         String quality = qualitiesUrls.getJSONObject(k).getString("quality");
                         progressVideo.setVideoQuality(quality);
                         progressVideo.setFileThumbnail(thumbnail);
@@ -269,7 +269,7 @@ public final class TaskRunnable implements Runnable
                     size = progressVideos.size();
                     if (size > 1)
                     {
-                        ListUtils.sortWith(progressVideos, new TrendingItemComparator<>());
+                        CollectionsKt.sortWith(progressVideos, new TrendingItemComparator<>());
                     }
                     FragmentActivity activity = vimeoFragment.requireActivity();
                     activity.runOnUiThread(new MediaTaskRunnable(vimeoFragment, progressVideos));

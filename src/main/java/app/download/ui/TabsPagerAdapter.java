@@ -38,7 +38,7 @@ public final class TabsPagerAdapter extends FragmentPagerAdapter {
         videosBundle.putBoolean("is_viewing_saved_status", false);
         videosBundle.putBoolean("is_videos", true);
         videosFragment.setArguments(videosBundle);
-        this.data = x7.e_2.a(new Fragment[]{fileFragment, videosFragment}); // VideoListFragment
+        this.data = kotlin.collections.CollectionsKt.listOf(new Fragment[]{fileFragment, videosFragment}); // VideoListFragment
     }
 
     public TabsPagerAdapter(String data, FragmentManager fm) {

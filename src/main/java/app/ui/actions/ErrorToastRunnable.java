@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.widget.Toast;
 
-import y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes a URL request for InputUrlFragment; the action code picks the message: 0 and 1 show
@@ -24,7 +24,7 @@ public final class ErrorToastRunnable implements Runnable {
             case 0:
                 InputUrlFragment inputUrlFragment = this.owner;
                 int i1 = InputUrlFragment.DEFAULT_STATE;
-                Intrinsics.h(inputUrlFragment, "this$0");
+                Intrinsics.checkNotNullParameter(inputUrlFragment, "this$0");
                 // The progress indicator is hidden before the toast, so every outcome leaves it
                 // hidden.
                 inputUrlFragment.hideProgress();
@@ -36,7 +36,7 @@ public final class ErrorToastRunnable implements Runnable {
             case 1:
                 InputUrlFragment inputUrlFragment2 = this.owner;
                 int i2 = InputUrlFragment.DEFAULT_STATE;
-                Intrinsics.h(inputUrlFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(inputUrlFragment2, "this$0");
                 inputUrlFragment2.hideProgress();
                 String str2 = "Invalid URL!";
                 Toast.makeText(inputUrlFragment2.requireContext(), str2, 0).show();
@@ -44,7 +44,7 @@ public final class ErrorToastRunnable implements Runnable {
             case 2:
                 InputUrlFragment inputUrlFragment3 = this.owner;
                 int i3 = InputUrlFragment.DEFAULT_STATE;
-                Intrinsics.h(inputUrlFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(inputUrlFragment3, "this$0");
                 inputUrlFragment3.hideProgress();
                 String str3 = "Server Error! try again";
                 Toast.makeText(inputUrlFragment3.requireContext(), str3, 0).show();
@@ -52,7 +52,7 @@ public final class ErrorToastRunnable implements Runnable {
             case 3:
                 InputUrlFragment inputUrlFragment4 = this.owner;
                 int i4 = InputUrlFragment.DEFAULT_STATE;
-                Intrinsics.h(inputUrlFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(inputUrlFragment4, "this$0");
                 inputUrlFragment4.hideProgress();
                 String str4 = "Failed!";
                 Toast.makeText(inputUrlFragment4.requireContext(), str4, 0).show();
@@ -60,7 +60,7 @@ public final class ErrorToastRunnable implements Runnable {
             default:
                 InputUrlFragment inputUrlFragment5 = this.owner;
                 int i5 = InputUrlFragment.DEFAULT_STATE;
-                Intrinsics.h(inputUrlFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(inputUrlFragment5, "this$0");
                 inputUrlFragment5.hideProgress();
                 String str5 = "Failed!";
                 Toast.makeText(inputUrlFragment5.requireContext(), str5, 0).show();

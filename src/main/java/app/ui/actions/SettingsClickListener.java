@@ -16,7 +16,7 @@ import java.io.File;
 import app.helpers.ActivityHelper;
 import listeners.ClearHistoryListener;
 import app.utils.AppUtils;
-import y4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several settings rows. The action code picks the effect: 0 rate, 1 share,
@@ -38,19 +38,19 @@ final public class SettingsClickListener implements View.OnClickListener {
             case 0:
                 SettingsActivity settingsActivity = settings;
                 int i1 = SettingsActivity.INITIAL_VALUE;
-                Intrinsics.h(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 ActivityHelper.rateApp(settingsActivity);
                 return;
             case 1:
                 SettingsActivity settingsActivity2 = settings;
                 int i2 = SettingsActivity.INITIAL_VALUE;
-                Intrinsics.h(settingsActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 ActivityHelper.shareApp(settingsActivity2);
                 return;
             case 2:
                 SettingsActivity settingsActivity3 = settings;
                 int i3 = SettingsActivity.INITIAL_VALUE;
-                Intrinsics.h(settingsActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity3, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity3);
                 builder.setTitle(R.string.Clear_history);
                 builder.setMessage(R.string.do_you_want);
@@ -61,7 +61,7 @@ final public class SettingsClickListener implements View.OnClickListener {
             case 3:
                 SettingsActivity settingsActivity4 = settings;
                 int i4 = SettingsActivity.INITIAL_VALUE;
-                Intrinsics.h(settingsActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity4, "this$0");
                 // The stored flag is read, inverted and written back, so each click flips the
                 // saved value whatever the switch currently shows.
                 boolean allowOnlyWifi = !AppUtils.isAllowOnlyWifi(settingsActivity4);
@@ -75,14 +75,14 @@ final public class SettingsClickListener implements View.OnClickListener {
             case 4:
                 SettingsActivity settingsActivity5 = settings;
                 int i5 = SettingsActivity.INITIAL_VALUE;
-                Intrinsics.h(settingsActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity5, "this$0");
                 String str = "Coming Soon!";
                 Toast.makeText(settingsActivity5, str, 0).show();
                 return;
             default:
                 Activity settingsActivity6 = settings;
                 int i6 = SettingsActivity.INITIAL_VALUE;
-                Intrinsics.h(settingsActivity6, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity6, "this$0");
                 // getExternalFilesDir returns null when shared storage is unavailable; the dialog
                 // text below is built from this value.
                 File filesexternal = settingsActivity6.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);

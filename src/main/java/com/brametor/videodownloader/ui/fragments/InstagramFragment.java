@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import marker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.model.DownloadProgress;
 import app.model.History;
@@ -35,7 +35,7 @@ import resolver.UrlResolver;
 
 import source.SourceType;
 
-import text.StringMatch;
+import kotlin.text.StringsKt;
 
 import app.ui.DownloadFragment;
 import app.ui.InstagramRefreshCallback;
@@ -492,7 +492,7 @@ public final class InstagramFragment extends DownloadFragment {
         Log.d("InstagramFragment", "videoSet: $videoSet " + videoSet);
         Log.d("InstagramFragment", "postPic: $postPic " + postPic);
         if (mediaUrl != null && URLUtil.isValidUrl(mediaUrl)) {
-            if (StringMatch.matches(mediaUrl, ".jpg", false, 2)) {
+            if (StringsKt.contains(mediaUrl, ".jpg", false)) {
                 if (Build.VERSION.SDK_INT >= 23
                         && requireActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")
                                 != PackageManager.PERMISSION_GRANTED) {
@@ -617,7 +617,7 @@ public final class InstagramFragment extends DownloadFragment {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }
