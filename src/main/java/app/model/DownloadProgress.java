@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import source.SourceType;
 
@@ -112,8 +112,8 @@ public final class DownloadProgress implements Parcelable {
         }
         DownloadProgress other = (DownloadProgress) o;
         // Trimming makes qualities that differ only in surrounding whitespace compare equal.
-        String quality = StringUtils.trim(this.videoQuality).toString();
-        if (!NullChecks.areEqual(quality, StringUtils.trim(other.videoQuality).toString())
+        String quality = StringsKt.trim(this.videoQuality).toString();
+        if (!NullChecks.areEqual(quality, StringsKt.trim(other.videoQuality).toString())
                 && this.rowId == other.rowId) {
             return false;
         }
@@ -135,7 +135,7 @@ public final class DownloadProgress implements Parcelable {
      */
     public int hashCode() {
         long id = this.rowId;
-        return (int) (id ^ id >>> 32) * 31 + StringUtils.trim(this.videoQuality).toString().hashCode();
+        return (int) (id ^ id >>> 32) * 31 + StringsKt.trim(this.videoQuality).toString().hashCode();
     }
 
     public final void setVideoQuality(String str) {

@@ -13,7 +13,7 @@ import app.model.DownloadProgress;
 
 import source.SourceType;
 
-import text.StringExtensionsKt;
+import kotlin.text.StringsKt;
 
 import callbacks.DownloadListener;
 
@@ -57,7 +57,7 @@ public final class DownloadActionCallback implements DownloadListener, ListenerR
         fragment.hideProgress();
         if (url != null && fileName != null) {
             // The .mp4 suffix decides between a video download and saving an image.
-            if (StringExtensionsKt.endsWith(fileName, ".mp4", false)) {
+            if (StringsKt.endsWith(fileName, ".mp4", false)) {
                 DownloadProgress downloadProgress = new DownloadProgress();
                 // A video download requires both the source and thumbnail URLs, and a null one
                 // stops here.

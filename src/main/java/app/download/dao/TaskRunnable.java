@@ -68,7 +68,7 @@ import app.source.StreamingSource;
 
 import source.SourceType;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.tasks.AwaitingTask;
 
@@ -137,7 +137,7 @@ public final class TaskRunnable implements Runnable
                         }
                         Object next = scripts.next();
                         string = ((ScriptElement) next).data();
-                        if (!StringUtils.contains(string, "(function(document, player) { var config =", false, 2))
+                        if (!StringsKt.contains(string, "(function(document, player) { var config =", false))
                         {
                             continue;
                         }
@@ -149,10 +149,10 @@ public final class TaskRunnable implements Runnable
                     string = scriptElement == null ? null : scriptElement.data();
                     Intrinsics.checkNotNull(string);
                     // Index 1 is the text after the config marker, where the config object begins.
-                    String jsonData = (String) StringUtils.split(string, new String[]{"(function(document, player) { var config ="}, false, 0, 6).get(1);
+                    String jsonData = (String) StringsKt.split(string, new String[]{"(function(document, player) { var config ="}, false, 0).get(1);
                     // The config object is taken to end at the first semicolon after the marker.
-                    String configJson = StringUtils.substringBefore(jsonData, ";", null, 2);
-                    JSONObject mainObject = new JSONObject(StringUtils.trim(configJson).toString());
+                    String configJson = StringsKt.substringBefore(jsonData, ";", jsonData);
+                    JSONObject mainObject = new JSONObject(StringsKt.trim(configJson).toString());
                     // A missing key makes org.json throw JSONException, which lands in the catch
                     // below.
                     String videoTitle = mainObject.getJSONObject("video").getString("title");
@@ -233,7 +233,7 @@ public final class TaskRunnable implements Runnable
                         }
                         Object next = scripts.next();
                         string = ((ScriptElement) next).data();
-                        if (!StringUtils.contains(string, "(function(document, player) { var config =", false, 2))
+                        if (!StringsKt.contains(string, "(function(document, player) { var config =", false))
                         {
                             continue;
                         }
@@ -243,9 +243,9 @@ public final class TaskRunnable implements Runnable
 
                     string = scriptElement == null ? null : scriptElement.data();
                     Intrinsics.checkNotNull(string);
-                    String jsonData = (String) StringUtils.split(string, new String[]{"(function(document, player) { var config ="}, false, 0, 6).get(1);
-                    String configJson = StringUtils.substringBefore(jsonData, ";", null, 2);
-                    JSONObject mainObject = new JSONObject(StringUtils.trim(configJson).toString());
+                    String jsonData = (String) StringsKt.split(string, new String[]{"(function(document, player) { var config ="}, false, 0).get(1);
+                    String configJson = StringsKt.substringBefore(jsonData, ";", jsonData);
+                    JSONObject mainObject = new JSONObject(StringsKt.trim(configJson).toString());
                     String videoTitle = mainObject.getJSONObject("video").getString("title");
                     String thumbnail = mainObject.getJSONObject("video").getJSONObject("thumbs").getString("base");
                     JSONArray qualitiesUrls = mainObject.getJSONObject("request").getJSONObject("files").getJSONArray("progressive");

@@ -28,8 +28,7 @@ import java.util.Objects;
 
 import runtime.NullChecks;
 
-import text.StringExtensionsKt;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import tracks.TrackSelectionHolder;
 
@@ -176,10 +175,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // WebView.getUrl() returns null before a page has loaded, and this throws instead
                 // of passing null on.
                 NullChecks.checkNotNull(url);
-                String dailymotionId = StringExtensionsKt.replace(url, "https://www.dailymotion.com/video/", "", false, 4);
-                if (StringUtils.contains(dailymotionId, "?playlist=", false, 2)) {
+                String dailymotionId = StringsKt.replace(url, "https://www.dailymotion.com/video/", "", false);
+                if (StringsKt.contains(dailymotionId, "?playlist=", false)) {
                     // Only the first piece of the split is passed on.
-                    dailymotionId = (String) StringUtils.split(dailymotionId, new String[]{"?playlist="}, false, 0, 6).get(0);
+                    dailymotionId = (String) StringsKt.split(dailymotionId, new String[]{"?playlist="}, false, 0).get(0);
                 }
                 // Progress is shown here on the main thread. The MediaTaskRunnable work then runs
                 // on its own thread, so it does not block the click.
@@ -191,13 +190,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(vimeoFragment, "this$0");
                 String pageUrl = ((WebView) vimeoFragment._$_findCachedViewById(R.id.webBrowser)).getUrl();
                 NullChecks.checkNotNull(pageUrl);
-                String vimeoId = StringExtensionsKt.replace(pageUrl, "https://vimeo.com/", "", false, 4);
-                if (StringUtils.contains(vimeoId, "channels/", false, 2)) {
+                String vimeoId = StringsKt.replace(pageUrl, "https://vimeo.com/", "", false);
+                if (StringsKt.contains(vimeoId, "channels/", false)) {
                     // Keeps the last path segment, the video id with any query string.
                     vimeoId = vimeoId.substring(vimeoId.lastIndexOf('/') + 1);
                     NullChecks.checkNotNullExpressionValue(vimeoId, "this as java.lang.String…ing(startIndex, endIndex)");
                 }
-                if (StringUtils.contains(vimeoId, "?", false, 2)) {
+                if (StringsKt.contains(vimeoId, "?", false)) {
                     // Keeps the text before the query, e.g. "123456789?share=copy" becomes
                     // "123456789".
                     vimeoId = vimeoId.substring(0, vimeoId.indexOf('?'));

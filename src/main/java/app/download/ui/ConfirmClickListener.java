@@ -24,7 +24,7 @@ import com.brametor.videodownloader.ui.FacebookPlayer;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
-import text.StringExtensionsKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.List;
@@ -101,7 +101,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 String fileName = String.valueOf(editText2 == null ? null : editText2.getText());
                 // The extension check ignores case. "clip" becomes "clip.mp4", while "clip.MP4"
                 // stays as it is.
-                if (!StringExtensionsKt.endsWith(fileName, ".mp4", true)) {
+                if (!StringsKt.endsWith(fileName, ".mp4", true)) {
                     fileName = NullChecks.stringPlus(fileName, ".mp4");
                 }
                 // The new name stays in the same directory as the old file.

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import source.SourceType
-import app.text.StringUtils
 import com.brametor.videodownloader.R
 
 /**
@@ -47,61 +46,50 @@ class UrlInputClickListener(private val owner: InputUrlFragment, kind: Int) :
                 // Validation reads the field after the paste, so with an empty clipboard the text
                 // already typed is what gets checked.
                 if (requireView().findViewById<EditText>(R.id.etUrl).text.isNotEmpty()) {
-                    if (!StringUtils.startsWith(
-                            requireView().findViewById<EditText>(R.id.etUrl).text,
+                    if (!requireView().findViewById<EditText>(R.id.etUrl).text.startsWith(
                             "https://",
                             true
-                        ) && !StringUtils.startsWith(
-                            requireView().findViewById<EditText>(R.id.etUrl).text,
+                        ) && !requireView().findViewById<EditText>(R.id.etUrl).text.startsWith(
                             "http://",
                             true
                         )
                     ) {
                         requireView().findViewById<EditText>(R.id.etUrl).error =
                             "Enter valid Url"
-                    } else if (urlType == SourceType.LIKEE && StringUtils.contains(
-                            requireView().findViewById<EditText>(R.id.etUrl).text,
+                    } else if (urlType == SourceType.LIKEE && requireView().findViewById<EditText>(R.id.etUrl).text.contains(
                             "likee.video"
                         ) ||
                         // Each listed source type only accepts URLs of its own site, any other type accepts every URL
                         (urlType != SourceType.LIKEE &&
-                        (urlType != SourceType.INSTAGRAM || StringUtils.contains(
-                            requireView().findViewById<EditText>(R.id.etUrl).text,
+                        (urlType != SourceType.INSTAGRAM || requireView().findViewById<EditText>(R.id.etUrl).text.contains(
                             "instagram.com"
                         )) &&
 
                         (urlType != SourceType.FACEBOOK ||
-                                (StringUtils.contains(
-                                    requireView().findViewById<EditText>(R.id.etUrl).text,
+                                (requireView().findViewById<EditText>(R.id.etUrl).text.contains(
                                     "facebook.com"
                                 ) ||
-                                        StringUtils.contains(
-                                            requireView().findViewById<EditText>(R.id.etUrl).text,
+                                        requireView().findViewById<EditText>(R.id.etUrl).text.contains(
                                             "fb.watch"
                                         ) ||
-                                        StringUtils.contains(
-                                            requireView().findViewById<EditText>(R.id.etUrl).text,
+                                        requireView().findViewById<EditText>(R.id.etUrl).text.contains(
                                             "fb.com"
                                         ))
                                 )
                         &&
-                        (urlType != SourceType.DAILYMOTION || StringUtils.contains(
-                            requireView().findViewById<EditText>(R.id.etUrl).text,
+                        (urlType != SourceType.DAILYMOTION || requireView().findViewById<EditText>(R.id.etUrl).text.contains(
                             "dailymotion.com/video"
                         )) &&
 
-                        (urlType != SourceType.VIMEO || StringUtils.contains(
-                            requireView().findViewById<EditText>(R.id.etUrl).text,
+                        (urlType != SourceType.VIMEO || requireView().findViewById<EditText>(R.id.etUrl).text.contains(
                             "vimeo.com"
                         )) &&
 
-                        (urlType != SourceType.TWITTER || StringUtils.contains(
-                            requireView().findViewById<EditText>(R.id.etUrl).text,
+                        (urlType != SourceType.TWITTER || requireView().findViewById<EditText>(R.id.etUrl).text.contains(
                             "twitter.com"
                         )) &&
                         (urlType != SourceType.TOKTOK ||
-                                StringUtils.contains(
-                                    requireView().findViewById<EditText>(R.id.etUrl).text,
+                                requireView().findViewById<EditText>(R.id.etUrl).text.contains(
                                     "tiktok.com"
                                 )))
                     ) {

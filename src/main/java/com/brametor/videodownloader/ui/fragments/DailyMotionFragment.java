@@ -23,7 +23,7 @@ import app.model.History;
 import source.SourceType;
 import app.ui.DownloadFragment;
 import util.NullChecks;
-import text.StringExtensionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -110,7 +110,7 @@ public final class DailyMotionFragment extends DownloadFragment {
           String url2 = webView.getUrl();
           NullChecks.checkNotNull(url2);
           // The download button is offered on video pages only
-          if (StringExtensionsKt.startsWith(url2, "https://www.dailymotion.com/video/", false, 2)) {
+          if (StringsKt.startsWith(url2, "https://www.dailymotion.com/video/", false)) {
             ((FloatingActionButton) DailyMotionFragment.this._$_findCachedViewById(R.id.btnDownload)).clearAnimation();
             ((FloatingActionButton) DailyMotionFragment.this._$_findCachedViewById(R.id.btnDownload)).setVisibility(0);
             ((FloatingActionButton) DailyMotionFragment.this._$_findCachedViewById(R.id.btnDownload)).startAnimation(AnimationUtils.loadAnimation(DailyMotionFragment.this.requireContext(), R.anim.shake));
@@ -141,7 +141,7 @@ public final class DailyMotionFragment extends DownloadFragment {
             ((TextView) DailyMotionFragment.this._$_findCachedViewById(R.id.tvURL)).setText(webView.getUrl());
             String currentUrl = webView.getUrl();
             NullChecks.checkNotNull(currentUrl);
-            if (StringExtensionsKt.startsWith(currentUrl, "https://www.dailymotion.com/video/", false, 2)) {
+            if (StringsKt.startsWith(currentUrl, "https://www.dailymotion.com/video/", false)) {
               ((FloatingActionButton) DailyMotionFragment.this._$_findCachedViewById(R.id.btnDownload)).clearAnimation();
               ((FloatingActionButton) DailyMotionFragment.this._$_findCachedViewById(R.id.btnDownload)).setVisibility(0);
               ((FloatingActionButton) DailyMotionFragment.this._$_findCachedViewById(R.id.btnDownload)).startAnimation(AnimationUtils.loadAnimation(DailyMotionFragment.this.requireContext(), R.anim.shake));

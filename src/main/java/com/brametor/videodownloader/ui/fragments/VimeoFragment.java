@@ -23,8 +23,7 @@ import source.SourceType;
 import app.ui.DownloadFragment;
 import app.ui.VimeoRefreshListener;
 import util.NullChecks;
-import text.StringExtensionsKt;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -108,15 +107,15 @@ public final class VimeoFragment extends DownloadFragment {
           NullChecks.checkNotNull(url2);
           // Strips the site prefix, leaving a path such as "123456789?share=copy" or
           // "channels/staffpicks/123456789".
-          String replace = StringExtensionsKt.replace(url2, "https://vimeo.com/", "", false, 4);
-          if (StringUtils.contains(replace, "channels/", false, 2)) {
+          String replace = StringsKt.replace(url2, "https://vimeo.com/", "", false);
+          if (StringsKt.contains(replace, "channels/", false)) {
             // A channel path keeps only its last segment. "channels/staffpicks/123456789"
             // becomes "123456789".
             replace = replace.substring(replace.lastIndexOf('/') + 1);
             NullChecks.checkNotNullExpressionValue(replace, "this as java.lang.String…ing(startIndex, endIndex)");
           }
           // A query string is cut off. "123456789?share=copy" becomes "123456789".
-          if (StringUtils.contains(replace, "?", false, 2) && replace.length() >= 9) {
+          if (StringsKt.contains(replace, "?", false) && replace.length() >= 9) {
             replace = replace.substring(0, replace.indexOf('?'));
             NullChecks.checkNotNullExpressionValue(replace, "this as java.lang.String…ing(startIndex, endIndex)");
           }
@@ -172,13 +171,13 @@ public final class VimeoFragment extends DownloadFragment {
             // Uses the same id rules as doUpdateVisitedHistory: prefix stripped, channel paths
             // reduced to their last nine characters, query cut at nine. The button is shown only
             // for exactly nine digits.
-            String replace = StringExtensionsKt.replace(url2, "https://vimeo.com/", "", false, 4);
+            String replace = StringsKt.replace(url2, "https://vimeo.com/", "", false);
             int i = 0;
-            if (StringUtils.contains(replace, "channels/", false, 2)) {
+            if (StringsKt.contains(replace, "channels/", false)) {
               replace = replace.substring(replace.length() - 9, replace.length());
               NullChecks.checkNotNullExpressionValue(replace, "this as java.lang.String…ing(startIndex, endIndex)");
             }
-            if (StringUtils.contains(replace, "?", false, 2) && replace.length() >= 9) {
+            if (StringsKt.contains(replace, "?", false) && replace.length() >= 9) {
               replace = replace.substring(0, 9);
               NullChecks.checkNotNullExpressionValue(replace, "this as java.lang.String…ing(startIndex, endIndex)");
             }
