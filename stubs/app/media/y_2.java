@@ -39,10 +39,10 @@ public abstract class y_2 extends BaseDatabase {
     public abstract Map<Class<?>, List<Class<?>>> g();
 
     // getAutoMigrations
-    public abstract List<j1.b_2> e(Map<Class<? extends j1.a_2>, j1.a_2> autoMigrationSpecs);
+    public abstract List<Migration> e(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs);
 
     // getRequiredAutoMigrationSpecs
-    public abstract Set<Class<? extends j1.a_2>> f();
+    public abstract Set<Class<? extends AutoMigrationSpec>> f();
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {

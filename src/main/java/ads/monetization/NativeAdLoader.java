@@ -65,7 +65,7 @@ public class NativeAdLoader {
         q_2.a_2 videoOptionsBuilder = new q_2.a_2();
         videoOptionsBuilder.a = true;
         q_2 videoOptions = new q_2(videoOptionsBuilder);
-        com.google.android.gms.common.internal.a_2.i(context, "context cannot be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context, "context cannot be null");
         qk loaderFactory = sk.f.b;
         pw adapterCreator = new pw();
         il builder = (il) new pk(loaderFactory, context, ADS_KEY, adapterCreator).d(context, false);

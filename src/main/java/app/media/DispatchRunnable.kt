@@ -147,7 +147,7 @@ class DispatchRunnable private constructor(
                     // The response and the error go to WebResponseListener kinds 4 and 5 on the
                     // same fragment.
                     b3.l_2.a(fragment.requireContext()).a(
-                        b3.j_2(0, requestUrl, WebResponseListener(fragment, 4), WebResponseListener(fragment, 5))
+                        com.android.volley.toolbox.StringRequest(0, requestUrl, WebResponseListener(fragment, 4), WebResponseListener(fragment, 5))
                     )
                 } catch (e: Exception) {
                     // Only failures while building or queueing the request land here. Later
@@ -189,8 +189,8 @@ class DispatchRunnable private constructor(
                 if (currentUrl.contains("tiktok")) {
                     videoElements = document.K("video")
                 } else {
-                    gd.e_2.e("video active")
-                    videoElements = kd.a_2.a(kd.d_2.k_2("video active"), document)
+                    org.jsoup.helper.Validate.notEmpty("video active")
+                    videoElements = kd.a_2.a(org.jsoup.select.Evaluator.Class("video active"), document)
                 }
                 // The button is shown if either set matched anything. Otherwise it is made
                 // INVISIBLE, so it keeps its layout space.

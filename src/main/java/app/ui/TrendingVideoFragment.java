@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import ranges.IndexRange;
-import ranges.PagingRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import androidx.appcompat.widget.f1_2;
 import androidx.fragment.app.Fragment;
@@ -32,7 +32,7 @@ public final class TrendingVideoFragment extends Fragment {
     public static final int DEFAULT_POSITION = 0;
     public final String tag = "TrendingVideo";
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap();
-    public final PagingRange pagingRange = new IndexRange(1, 0);
+    public final IntProgression pagingRange = new IntRange(1, 0);
 
     /**
      * Touches views, so it must run on the main thread. An empty list hides the list and shows the

@@ -98,7 +98,7 @@ class MainActivity : AppCompatActivity() {
         }
         appUpdateManager = (appComponent.y as r_2).zza_2() as v9.b_2
         val appUpdateInfoTask = appUpdateManager.e()
-        appUpdateInfoTask.a(ea.d_2.a, MainUpdateObserver(this, 2))
+        appUpdateInfoTask.a(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, MainUpdateObserver(this, 2))
         appUpdateManager.c(updateListener)
         appHelper = BillingManager(this)
         prefs = AppUtils(this)

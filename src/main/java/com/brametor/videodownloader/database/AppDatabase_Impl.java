@@ -2,6 +2,9 @@ package com.brametor.videodownloader.database;
 
 import android.content.Context;
 
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+
 import app.download.dao.DownloadDao;
 import app.download.dao.DownloadDaoImpl;
 
@@ -207,13 +210,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public List<j1.b_2> e(Map<Class<? extends j1.a_2>, j1.a_2> autoMigrationSpecsMap) {
+  public List<Migration> e(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No entries are returned, whatever the map holds.
-    return Arrays.asList(new j1.b_2[0]);
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override
-  public Set<Class<? extends j1.a_2>> f() {
+  public Set<Class<? extends AutoMigrationSpec>> f() {
     return new HashSet<>();
   }
 
