@@ -1,12 +1,8 @@
 // Stand-in name for jsoup's Document (served, R8-renamed): J = getElementsByAttributeValue,
-// K = getElementsByTag; getElementsByTag gives the elements under the name id.ScriptElement.
+// K = getElementsByTag.
 package id;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.Element;
 
 public class h_2 {
     public final Document document;
@@ -21,13 +17,5 @@ public class h_2 {
 
     public kd.c_2 K(String tagName) {
         return new kd.c_2(document.getElementsByTag(tagName));
-    }
-
-    public List<ScriptElement> getElementsByTag(String tagName) {
-        List<ScriptElement> elements = new ArrayList<>();
-        for (Element element : document.getElementsByTag(tagName)) {
-            elements.add(new ScriptElement(element));
-        }
-        return elements;
     }
 }

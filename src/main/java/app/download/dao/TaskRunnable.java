@@ -17,8 +17,8 @@ import app.decoder.DecoderStats;
 
 import app.extractor.SeekTable;
 
-import app.html.HtmlClient;
-import app.html.connection.HtmlConnection;
+import org.jsoup.Jsoup;
+import org.jsoup.Connection;
 
 import app.inject.ValueProvider;
 
@@ -30,7 +30,7 @@ import com.brametor.videodownloader.ui.fragments.VimeoFragment;
 
 import app.media.DispatchRunnable;
 
-import id.ScriptElement;
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,10 +85,10 @@ public final class TaskRunnable implements Runnable
         long playbackPositionMs;
         int i;
         int size;
-        Iterator<ScriptElement> scripts;
+        Iterator<Element> scripts;
         String string;
         ArrayList qualities;
-        ScriptElement scriptElement;
+        Element scriptElement;
 
         boolean playingPeriodChanged;
         // Each case casts first and second to the types its matching constructor stored. Kind 14
@@ -125,7 +125,7 @@ public final class TaskRunnable implements Runnable
                 {
                     // The request and parsing run on the calling thread. Results and errors reach
                     // the fragment only through runOnUiThread.
-                    HtmlConnection doc = (HtmlConnection) HtmlClient.connect(Intrinsics.stringPlus("https://player.vimeo.com/video/", videoId));
+                    Connection doc = Jsoup.connect(Intrinsics.stringPlus("https://player.vimeo.com/video/", videoId));
                     scripts = doc.get().getElementsByTag("script").iterator();
                     // Finds the script holding the player's config object
                     do
@@ -136,12 +136,12 @@ public final class TaskRunnable implements Runnable
                             break;
                         }
                         Object next = scripts.next();
-                        string = ((ScriptElement) next).data();
+                        string = ((Element) next).data();
                         if (!StringsKt.contains(string, "(function(document, player) { var config =", false))
                         {
                             continue;
                         }
-                        scriptElement = (ScriptElement) next;
+                        scriptElement = (Element) next;
                         break;
                     } while (true);
 
@@ -221,7 +221,7 @@ public final class TaskRunnable implements Runnable
                 VimeoFragment vimeoFragment = (VimeoFragment) second;
                 try
                 {
-                    HtmlConnection doc = (HtmlConnection) HtmlClient.connect(Intrinsics.stringPlus("https://player.vimeo.com/video/", vimeoVideoId));
+                    Connection doc = Jsoup.connect(Intrinsics.stringPlus("https://player.vimeo.com/video/", vimeoVideoId));
                     scripts = doc.get().getElementsByTag("script").iterator();
                     // Finds the script holding the player's config object
                     do
@@ -232,12 +232,12 @@ public final class TaskRunnable implements Runnable
                             break;
                         }
                         Object next = scripts.next();
-                        string = ((ScriptElement) next).data();
+                        string = ((Element) next).data();
                         if (!StringsKt.contains(string, "(function(document, player) { var config =", false))
                         {
                             continue;
                         }
-                        scriptElement = (ScriptElement) next;
+                        scriptElement = (Element) next;
                         break;
                     } while (true);
 
