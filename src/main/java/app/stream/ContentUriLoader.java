@@ -3,7 +3,8 @@ package app.stream;
 import android.content.Context;
 import android.net.Uri;
 
-import e.j_2;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.signature.ObjectKey;
 import cache.option.e_2;
 
 import java.io.InputStream;
@@ -13,8 +14,8 @@ import k3.o_2;
 import k3.r_2;
 
 /**
- * Handles Uris accepted by j_2.j that have no "video" path segment; VideoUriLoader takes the ones
- * that do.
+ * Handles Uris accepted by MediaStoreUtil.isMediaStoreUri that have no "video" path segment;
+ * VideoUriLoader takes the ones that do.
  */
 public class ContentUriLoader implements n_2 {
 
@@ -25,15 +26,16 @@ public class ContentUriLoader implements n_2 {
     public boolean a(Object o) {
        Uri uri = (Uri) o;
        // Only an exact "video" path segment counts; "videos" or a query parameter does not.
-       return  j_2.j(uri) && !uri.getPathSegments().contains("video");
+       return  MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
     }
 
     @Override
     public n_2.a_2 b(Object o, int width, int height, e_2 options) {
         Uri uri = (Uri) o;
-        // Returns null, so nothing is loaded, when j_2.k(width, height) is false.
-        return j_2.k(width, height) ? new n_2.a_2<>(new z3.b_2(uri), f3.b_2.c(this.appContext,
-            uri, new f3.b_2.a_2(this.appContext.getContentResolver()))) : null;
+        // Returns null, so nothing is loaded, when MediaStoreUtil.isThumbnailSize(width, height) is
+        // false.
+        return MediaStoreUtil.isThumbnailSize(width, height) ? new n_2.a_2<>(new ObjectKey(uri),
+            f3.b_2.c(this.appContext, uri, new f3.b_2.a_2(this.appContext.getContentResolver()))) : null;
     }
 
 

@@ -3,7 +3,8 @@ package app.stream;
 import android.content.Context;
 import android.net.Uri;
 
-import e.j_2;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.signature.ObjectKey;
 import cache.option.e_2;
 
 import java.io.InputStream;
@@ -24,18 +25,18 @@ public class VideoUriLoader implements n_2 {
     @Override
     public boolean a(Object o) {
         Uri uri = (Uri) o;
-        return  j_2.j(uri) && uri.getPathSegments().contains("video");
+        return  MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
     }
 
     @Override
     public n_2.a_2 b(Object o, int width, int height, e_2 options) {
         Uri uri = (Uri) o;
-        if (j_2.k(width, height)) {
+        if (MediaStoreUtil.isThumbnailSize(width, height)) {
             Long frameTimeMicro = options.c(y_2.d);
             // Loads only when the option is exactly -1; a null option or any other value returns
             // null.
             boolean isTargetFrame = frameTimeMicro != null && frameTimeMicro == -1L;
-            return isTargetFrame ? new n_2.a_2<>(new z3.b_2(uri), f3.b_2.c(this.context,
+            return isTargetFrame ? new n_2.a_2<>(new ObjectKey(uri), f3.b_2.c(this.context,
                 uri, new f3.b_2.b_3(this.context.getContentResolver()))) : null;
         } else {
             return null;

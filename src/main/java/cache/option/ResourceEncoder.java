@@ -1,13 +1,13 @@
 package cache.option;
 
-import g3.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * An {@link Encoder} for data wrapped in a {@link v_2}.
+ * An {@link Encoder} for data wrapped in a {@link Resource}.
  *
  * @param <T> The type of the wrapped data.
  */
-public interface ResourceEncoder<T> extends Encoder<v_2<T>> {
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
   /**
    * Returns the strategy to use for encoding with the given options.
    *
