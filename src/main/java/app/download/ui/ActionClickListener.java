@@ -26,7 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.Objects;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 DownloadService.DownloadTask downloader = (DownloadService.DownloadTask) this.target;
-                NullChecks.checkNotNullParameter(downloader, "$downloader");
+                Intrinsics.checkNotNullParameter(downloader, "$downloader");
                 // Status 1 or 3 pauses the task, and status 2, 4 or 5 marks it waiting. Any other
                 // status leaves it unchanged. CancelDownloadListener sets status 5, so tapping a
                 // cancelled task here puts it back to waiting.
@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 DownloadedFilesAdapter.DownloadedViewHolder holder = (DownloadedFilesAdapter.DownloadedViewHolder) this.target;
-                NullChecks.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 AlertDialog dialog = holder.editNameDialog;
                 // This only closes an open rename dialog. If none is open, the click does nothing.
                 if (dialog != null) {
@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 4:
                 History history = (History) this.target;
-                NullChecks.checkNotNullParameter(history, "$history");
+                Intrinsics.checkNotNullParameter(history, "$history");
                 Intent intent2 = new Intent(it.getContext(), ProcessingActivity.class);
                 it.getContext().startActivity(intent2.putExtra("key_url_type", history.urlType.name())
                         .putExtra("source_url", history.link));
@@ -170,11 +170,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 6:
                 DailyMotionFragment fragment = (DailyMotionFragment) this.target;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String url = ((WebView) fragment._$_findCachedViewById(R.id.webBrowser)).getUrl();
                 // WebView.getUrl() returns null before a page has loaded, and this throws instead
                 // of passing null on.
-                NullChecks.checkNotNull(url);
+                Intrinsics.checkNotNull(url);
                 String dailymotionId = StringsKt.replace(url, "https://www.dailymotion.com/video/", "", false);
                 if (StringsKt.contains(dailymotionId, "?playlist=", false)) {
                     // Only the first piece of the split is passed on.
@@ -187,20 +187,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 7:
                 VimeoFragment vimeoFragment = (VimeoFragment) this.target;
-                NullChecks.checkNotNullParameter(vimeoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(vimeoFragment, "this$0");
                 String pageUrl = ((WebView) vimeoFragment._$_findCachedViewById(R.id.webBrowser)).getUrl();
-                NullChecks.checkNotNull(pageUrl);
+                Intrinsics.checkNotNull(pageUrl);
                 String vimeoId = StringsKt.replace(pageUrl, "https://vimeo.com/", "", false);
                 if (StringsKt.contains(vimeoId, "channels/", false)) {
                     // Keeps the last path segment, the video id with any query string.
                     vimeoId = vimeoId.substring(vimeoId.lastIndexOf('/') + 1);
-                    NullChecks.checkNotNullExpressionValue(vimeoId, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(vimeoId, "this as java.lang.String…ing(startIndex, endIndex)");
                 }
                 if (StringsKt.contains(vimeoId, "?", false)) {
                     // Keeps the text before the query, e.g. "123456789?share=copy" becomes
                     // "123456789".
                     vimeoId = vimeoId.substring(0, vimeoId.indexOf('?'));
-                    NullChecks.checkNotNullExpressionValue(vimeoId, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(vimeoId, "this as java.lang.String…ing(startIndex, endIndex)");
                 }
                 vimeoFragment.showProgress();
                 new Thread(new TaskRunnable(vimeoId, vimeoFragment)).start();

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.brametor.videodownloader.downloader.DownloadService;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the cancel action of the confirmation dialog built in ItemActionClickListener.
@@ -22,8 +22,8 @@ public final class CancelDownloadListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface it, int which) {
         DownloadService.DownloadTask downloader = this.downloader;
         InProgressAdapter.ProgressViewHolder holder = this.holder;
-        NullChecks.checkNotNullParameter(downloader, "$downloader");
-        NullChecks.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(downloader, "$downloader");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         it.dismiss();
         downloader.service.fetchDownloader.cancel(downloader.download.downloadId);
         // Status 5 is set before updateNotification runs, so that call sees the cancelled state.

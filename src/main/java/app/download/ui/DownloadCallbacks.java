@@ -6,7 +6,7 @@ import app.model.DownloadProgress;
 
 import listeners.DownloadListener;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns download events into row updates. Every callback posts to the row's view, so the runnables
@@ -32,7 +32,7 @@ public final class DownloadCallbacks implements DownloadListener {
      */
     @Override
     public void onError(Throwable exception) {
-        NullChecks.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         holder.itemView.post(new DownloadStateRunnable(holder, downloadModel, downloader, 3));
     }
 

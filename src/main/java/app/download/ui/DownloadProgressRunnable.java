@@ -16,7 +16,7 @@ import events.EventListener;
 import java.util.Arrays;
 import java.util.Locale;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import stats.StatsSource;
 
@@ -70,7 +70,7 @@ public DownloadProgressRunnable(StatsSource.Listener.Dispatcher.ListenerEntry li
                 InProgressAdapter.ProgressViewHolder progressViewHolder = (InProgressAdapter.ProgressViewHolder) target;
                 long downloaded = this.downloaded;
                 long total = this.total;
-                NullChecks.checkNotNullParameter(progressViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(progressViewHolder, "this$0");
                 // Every report shows the control button with the pause icon, whatever it showed
                 // before.
                 progressViewHolder.controlButton.setVisibility(View.VISIBLE);

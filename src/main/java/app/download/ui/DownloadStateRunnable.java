@@ -4,7 +4,7 @@ import com.brametor.videodownloader.downloader.DownloadService;
 
 import app.model.DownloadProgress;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebinds an in-progress row after a download state change. DownloadCallbacks posts it with kind 0
@@ -66,45 +66,45 @@ public DownloadStateRunnable(InProgressAdapter.ProgressViewHolder holder, Downlo
                 DownloadService.DownloadTask downloader = this.downloader;
                 // A null holder or downloader throws here, on the thread that runs the posted
                 // runnable, not where the runnable was created.
-                NullChecks.checkNotNullParameter(holder, "this$0");
-                NullChecks.checkNotNullParameter(downloader, "$downloader");
-                NullChecks.checkNotNullExpressionValue(downloadModel, "downloadModel");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(downloader, "$downloader");
+                Intrinsics.checkNotNullExpressionValue(downloadModel, "downloadModel");
                 holder.bind(downloadModel, downloader);
                 break;
             case 1:
                 InProgressAdapter.ProgressViewHolder holder1 = this.holder;
                 DownloadProgress downloadModel1 = this.downloadModel;
                 DownloadService.DownloadTask downloader1 = this.downloader;
-                NullChecks.checkNotNullParameter(holder1, "this$0");
-                NullChecks.checkNotNullParameter(downloader1, "$downloader");
-                NullChecks.checkNotNullExpressionValue(downloadModel1, "downloadModel");
+                Intrinsics.checkNotNullParameter(holder1, "this$0");
+                Intrinsics.checkNotNullParameter(downloader1, "$downloader");
+                Intrinsics.checkNotNullExpressionValue(downloadModel1, "downloadModel");
                 holder1.bind(downloadModel1, downloader1);
                 break;
             case 2:
                 InProgressAdapter.ProgressViewHolder holder2 = this.holder;
                 DownloadProgress downloadModel2 = this.downloadModel;
                 DownloadService.DownloadTask downloader2 = this.downloader;
-                NullChecks.checkNotNullParameter(holder2, "this$0");
-                NullChecks.checkNotNullParameter(downloader2, "$downloader");
-                NullChecks.checkNotNullExpressionValue(downloadModel2, "downloadModel");
+                Intrinsics.checkNotNullParameter(holder2, "this$0");
+                Intrinsics.checkNotNullParameter(downloader2, "$downloader");
+                Intrinsics.checkNotNullExpressionValue(downloadModel2, "downloadModel");
                 holder2.bind(downloadModel2, downloader2);
                 break;
             case 3:
                 InProgressAdapter.ProgressViewHolder holder3 = this.holder;
                 DownloadProgress downloadModel3 = this.downloadModel;
                 DownloadService.DownloadTask downloader3 = this.downloader;
-                NullChecks.checkNotNullParameter(holder3, "this$0");
-                NullChecks.checkNotNullParameter(downloader3, "$downloader");
-                NullChecks.checkNotNullExpressionValue(downloadModel3, "downloadModel");
+                Intrinsics.checkNotNullParameter(holder3, "this$0");
+                Intrinsics.checkNotNullParameter(downloader3, "$downloader");
+                Intrinsics.checkNotNullExpressionValue(downloadModel3, "downloadModel");
                 holder3.bind(downloadModel3, downloader3);
                 break;
             default:
                 InProgressAdapter.ProgressViewHolder holder4 = this.holder;
                 DownloadProgress downloadModel4 = this.downloadModel;
                 DownloadService.DownloadTask downloader4 = this.downloader;
-                NullChecks.checkNotNullParameter(holder4, "this$0");
-                NullChecks.checkNotNullParameter(downloader4, "$downloader");
-                NullChecks.checkNotNullExpressionValue(downloadModel4, "downloadModel");
+                Intrinsics.checkNotNullParameter(holder4, "this$0");
+                Intrinsics.checkNotNullParameter(downloader4, "$downloader");
+                Intrinsics.checkNotNullExpressionValue(downloadModel4, "downloadModel");
                 holder4.bind(downloadModel4, downloader4);
                 break;
         }

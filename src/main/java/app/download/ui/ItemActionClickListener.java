@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.model.DownloadedFile;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each kind is one row action. Kind 0 asks to cancel a running download, and kind 1 asks to delete
@@ -49,14 +49,14 @@ public final class ItemActionClickListener implements View.OnClickListener {
         if (kind == 1) {
             DownloadedFilesAdapter.DownloadedViewHolder downloadedViewHolder = (DownloadedFilesAdapter.DownloadedViewHolder) this.first;
             DownloadedFile downloadedFile = (DownloadedFile) this.second;
-            NullChecks.checkNotNullParameter(downloadedViewHolder, "this$0");
-            NullChecks.checkNotNullParameter(downloadedFile, "$downloadedFile");
+            Intrinsics.checkNotNullParameter(downloadedViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(downloadedFile, "$downloadedFile");
             downloadedViewHolder.confirmDelete(downloadedFile);
         } else if (kind == 0) {
             InProgressAdapter.ProgressViewHolder progressViewHolder = (InProgressAdapter.ProgressViewHolder) this.first;
             DownloadService.DownloadTask downloadTask = (DownloadService.DownloadTask) this.second;
-            NullChecks.checkNotNullParameter(progressViewHolder, "this$0");
-            NullChecks.checkNotNullParameter(downloadTask, "$downloader");
+            Intrinsics.checkNotNullParameter(progressViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(downloadTask, "$downloader");
             // Nothing is cancelled until the user confirms. The "no" button has no listener, so
             // pressing it only closes the dialog. Cancel is on the negative button and hands both
             // objects to CancelDownloadListener.
@@ -67,8 +67,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
         } else {
             BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.first;
             InstagramFragment instagramFragment = ((InstagramFragment) this.second);
-            NullChecks.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
-            NullChecks.checkNotNullParameter(instagramFragment, "this$0");
+            Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+            Intrinsics.checkNotNullParameter(instagramFragment, "this$0");
             // The sheet closes first, and then the permission request goes through
             // permissionLauncher2. Its result reaches whatever callback that launcher was
             // registered with.
