@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
 
 import source.SourceType;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable record of one download's state. Every object field passes a null check at
@@ -56,15 +56,15 @@ public final class DownloadProgress implements Parcelable {
             String downloadAgent, SourceType urlType) {
         // Each object parameter is checked under its own name. Numeric parameters are stored as
         // given, including negative values.
-        NullChecks.checkParameter(url, "url");
-        NullChecks.checkParameter(videoQuality, "videoQuality");
-        NullChecks.checkParameter(cookies, "cookies");
-        NullChecks.checkParameter(fileTitle, "fileTitle");
-        NullChecks.checkParameter(source, "source");
-        NullChecks.checkParameter(fileThumbnail, "fileThumbnail");
-        NullChecks.checkParameter(referer, "referer");
-        NullChecks.checkParameter(downloadAgent, "downloadAgent");
-        NullChecks.checkParameter(urlType, "urlType");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(videoQuality, "videoQuality");
+        Intrinsics.checkNotNullParameter(cookies, "cookies");
+        Intrinsics.checkNotNullParameter(fileTitle, "fileTitle");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(fileThumbnail, "fileThumbnail");
+        Intrinsics.checkNotNullParameter(referer, "referer");
+        Intrinsics.checkNotNullParameter(downloadAgent, "downloadAgent");
+        Intrinsics.checkNotNullParameter(urlType, "urlType");
         this.rowId = rowId;
         this.url = url;
         this.downloadId = downloadId;
@@ -83,17 +83,17 @@ public final class DownloadProgress implements Parcelable {
     }
 
     public final void setCookies(String str) {
-        NullChecks.checkParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.cookies = str;
     }
 
     public final void setFileThumbnail(String str) {
-        NullChecks.checkParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.fileThumbnail = str;
     }
 
     public final void setFileTitle(String str) {
-        NullChecks.checkParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.fileTitle = str;
     }
 
@@ -113,7 +113,7 @@ public final class DownloadProgress implements Parcelable {
         DownloadProgress other = (DownloadProgress) o;
         // Trimming makes qualities that differ only in surrounding whitespace compare equal.
         String quality = StringsKt.trim(this.videoQuality).toString();
-        if (!NullChecks.areEqual(quality, StringsKt.trim(other.videoQuality).toString())
+        if (!Intrinsics.areEqual(quality, StringsKt.trim(other.videoQuality).toString())
                 && this.rowId == other.rowId) {
             return false;
         }
@@ -121,12 +121,12 @@ public final class DownloadProgress implements Parcelable {
     }
 
     public final void setSource(String str) {
-        NullChecks.checkParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.source = str;
     }
 
     public final void setUrl(String str) {
-        NullChecks.checkParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.url = str;
     }
 
@@ -139,7 +139,7 @@ public final class DownloadProgress implements Parcelable {
     }
 
     public final void setVideoQuality(String str) {
-        NullChecks.checkParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.videoQuality = str;
     }
 
@@ -161,7 +161,7 @@ public final class DownloadProgress implements Parcelable {
      * a change here must be made there too.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        NullChecks.checkParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.rowId);
         parcel.writeString(this.url);
         parcel.writeInt(this.downloadId);
@@ -184,7 +184,7 @@ public final class DownloadProgress implements Parcelable {
     static final class DownloadProgressCreator implements Parcelable.Creator {
         @Override
         public DownloadProgress createFromParcel(Parcel parcel) {
-            NullChecks.checkParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads run in exactly the order
             // writeToParcel wrote them.
             return new DownloadProgress(

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import presenter.DownloadPresenter;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable record of a stored file. fileId and fileSize are final, while the strings stay public
@@ -23,9 +23,9 @@ public final class DownloadedFile implements Parcelable {
 
     public DownloadedFile(int fileId, String fileTitle, String filePath, long fileSize,
             String fileUrl) {
-        NullChecks.checkParameter(fileTitle, "fileTitle");
-        NullChecks.checkParameter(filePath, "filePath");
-        NullChecks.checkParameter(fileUrl, "fileUrl");
+        Intrinsics.checkNotNullParameter(fileTitle, "fileTitle");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
         this.fileId = fileId;
         this.fileTitle = fileTitle;
         this.filePath = filePath;
@@ -51,16 +51,16 @@ public final class DownloadedFile implements Parcelable {
         if (this.fileId != other.fileId) {
             return false;
         }
-        if (!NullChecks.areEqual(this.fileTitle, other.fileTitle)) {
+        if (!Intrinsics.areEqual(this.fileTitle, other.fileTitle)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.filePath, other.filePath)) {
+        if (!Intrinsics.areEqual(this.filePath, other.filePath)) {
             return false;
         }
         if (this.fileSize != other.fileSize) {
             return false;
         }
-        if (!NullChecks.areEqual(this.fileUrl, other.fileUrl)) {
+        if (!Intrinsics.areEqual(this.fileUrl, other.fileUrl)) {
             return false;
         }
         return true;
@@ -90,7 +90,7 @@ public final class DownloadedFile implements Parcelable {
      * The field order here must match the reads in createFromParcel.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        NullChecks.checkParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.fileId);
         parcel.writeString(this.fileTitle);
         parcel.writeString(this.filePath);
@@ -101,7 +101,7 @@ public final class DownloadedFile implements Parcelable {
     static final class DownloadedFileCreator implements Parcelable.Creator {
         @Override
         public final DownloadedFile createFromParcel(Parcel parcel) {
-            NullChecks.checkParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments evaluate left to right, which reproduces the write order.
             return new DownloadedFile(
                     parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readString());

@@ -7,7 +7,7 @@ import presenter.DownloadPresenter;
 
 import source.SourceType;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable Parcelable record of a visited link. date is compared and hashed as a raw long.
@@ -23,9 +23,9 @@ public final class History implements Parcelable {
     public final long date;
 
     public History(int historyId, String title, String link, SourceType urlType, long date) {
-        NullChecks.checkParameter(title, "title");
-        NullChecks.checkParameter(link, "link");
-        NullChecks.checkParameter(urlType, "urlType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(urlType, "urlType");
         this.historyId = historyId;
         this.title = title;
         this.link = link;
@@ -65,10 +65,10 @@ public final class History implements Parcelable {
         if (this.historyId != other.historyId) {
             return false;
         }
-        if (!NullChecks.areEqual(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.link, other.link)) {
+        if (!Intrinsics.areEqual(this.link, other.link)) {
             return false;
         }
         if (this.urlType != other.urlType) {
@@ -98,7 +98,7 @@ public final class History implements Parcelable {
      * match createFromParcel.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        NullChecks.checkParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.historyId);
         parcel.writeString(this.title);
         parcel.writeString(this.link);
@@ -109,7 +109,7 @@ public final class History implements Parcelable {
     static final class HistoryCreator implements Parcelable.Creator {
         @Override
         public final History createFromParcel(Parcel parcel) {
-            NullChecks.checkParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads mirror the write order of writeToParcel.
             return new History(
                     parcel.readInt(), parcel.readString(), parcel.readString(),

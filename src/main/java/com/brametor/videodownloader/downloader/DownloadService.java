@@ -29,7 +29,7 @@ import callbacks.DownloadTaskListener;
 import callbacks.EnqueueCallback;
 import callbacks.GallerySaveRunnable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.brametor.videodownloader.MainActivity;
 import com.brametor.videodownloader.R;
@@ -159,7 +159,7 @@ public class DownloadService extends Service {
 
         // Create a context for the app
         Context appContext = getApplicationContext();
-        NullChecks.checkNotNullParameter(appContext, "context");
+        Intrinsics.checkNotNullParameter(appContext, "context");
         Context context = appContext.getApplicationContext();
 
         // Default components for the Fetch configuration
@@ -170,9 +170,9 @@ public class DownloadService extends Service {
         LogWriter logger = FetchDefaultValues.logger; // Logger
         ServerDownloader fileServerDownloader = FetchDefaultValues.fileServerDownloader; // File server downloader
 
-        NullChecks.checkNotNullExpression(context, "appContext");
+        Intrinsics.checkNotNullExpressionValue(context, "appContext");
 
-        NullChecks.checkNotNullExpression(context, "appContext");
+        Intrinsics.checkNotNullExpressionValue(context, "appContext");
         String tempDirectory = StorageUtils.getTempDirectory(context);
 
         FileStorageResolver fileStorageResolver = new FileStorageResolver(context, tempDirectory);
@@ -184,26 +184,26 @@ public class DownloadService extends Service {
             logger.setEnabled(false);
             TaggedLogger taggedLogger = (TaggedLogger) logger;
             String loggerTag = taggedLogger.tag;
-            if (NullChecks.areEqual(loggerTag, "fetch2")) {
-                NullChecks.checkNotNullParameter("LibGlobalFetchLib", "<set-?>");
+            if (Intrinsics.areEqual(loggerTag, "fetch2")) {
+                Intrinsics.checkNotNullParameter("LibGlobalFetchLib", "<set-?>");
                 taggedLogger.tag = "LibGlobalFetchLib";
             }
         } else {
             logger.setEnabled(false);
         }
 
-        NullChecks.checkNotNullExpression(context, "appContext");
+        Intrinsics.checkNotNullExpressionValue(context, "appContext");
         // The second argument is the namespace. It must match the "LibGlobalFetchLib" key used
         // with ModulesRegistry.holders.
         FetchConfig fetchConfiguration = new FetchConfig(context, "LibGlobalFetchLib", 1, 2000L,
                 false, downloader, globalNetworkMode, logger, true, true, fileServerDownloader, false, true, fileStorageResolver,
                 null, null, null, prioritySort, null, 300000L, true, -1, true, null, null);
 
-        NullChecks.checkNotNullParameter(fetchConfiguration, "fetchConfiguration");
+        Intrinsics.checkNotNullParameter(fetchConfiguration, "fetchConfiguration");
 
         ModulesRegistry companion = ModulesRegistry.instance;
 
-        NullChecks.checkNotNullParameter(fetchConfiguration, "fetchConfiguration");
+        Intrinsics.checkNotNullParameter(fetchConfiguration, "fetchConfiguration");
         ModulesRegistry.Modules modules;
         synchronized (ModulesRegistry.lock) {
             Map fetchInstances = ModulesRegistry.holders;
@@ -270,7 +270,7 @@ public class DownloadService extends Service {
 
         }
 
-        NullChecks.checkNotNullParameter(modules, "modules");
+        Intrinsics.checkNotNullParameter(modules, "modules");
 
         // Create the Fetch instance from the shared modules
         fetchDownloader =
@@ -382,7 +382,7 @@ public class DownloadService extends Service {
                     // thread, away from the caller's thread.
                     DownloadedFile downloadedFile = new DownloadedFile(0, download.fileTitle, path, download.totalSize, download.source);
                     Objects.requireNonNull(repository);
-                    NullChecks.checkNotNull(downloadedFile, "downloadedFile");
+                    Intrinsics.checkNotNull(downloadedFile, "downloadedFile");
                     new Thread(new ActionRunnable(repository, downloadedFile)).start();
 
                     stopForegroundIfIdle(DownloadTask.this); // Stop foreground service if idle
@@ -826,7 +826,7 @@ public class DownloadService extends Service {
         // Store the download and keep its row id
         DownloadViewModel repository = this.downloadRepository;
         Objects.requireNonNull(repository);
-        NullChecks.checkNotNull(downloadProgress, "downloadProgress");
+        Intrinsics.checkNotNull(downloadProgress, "downloadProgress");
         // The row id must be set before the task is built. updateNotification posts and cancels
         // the per-download notification under (int) rowId, which keeps only the low 32 bits.
         downloadProgress.rowId = repository.downloadDao.insert(downloadProgress);
