@@ -1,6 +1,7 @@
 package app.ebml;
 
-import video.VideoSurfaceView;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.mkv.EbmlProcessor;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -10,7 +11,7 @@ import java.util.ArrayDeque;
  */
 public final class EbmlReader implements ElementReader {
 
-    public ElementProcessor processor;
+    public EbmlProcessor processor;
     public int state;
     public int elementId;
     public long elementContentSize;
@@ -19,7 +20,7 @@ public final class EbmlReader implements ElementReader {
     public final VarintReader varintReader = new VarintReader();
 
     // Reads i bytes as a big-endian unsigned value.
-    public final long readUnsignedValue(VideoSurfaceView extractorInput, int i) throws IOException {
+    public final long readUnsignedValue(ExtractorInput extractorInput, int i) throws IOException {
         // With i = 0 the result is 0. Bytes 01 02 give 258. At i = 8 the top byte lands in the
         // sign bit, so the result can be negative.
         extractorInput.readFully(this.buffer, 0, i);

@@ -33,7 +33,7 @@ import ads.ScratchBuffer;
 import ads.SourceCallback;
 import ads.Tokenizer;
 
-import video.VideoSurfaceView;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import com.google.android.gms.internal.ads.u0_2;
 
@@ -143,12 +143,12 @@ public final class RecordWriter implements SourceCallback, JsonWritable, Listene
     }
 
     // Reads an EBML variable-length integer and advances the position by its length.
-    public long readEbmlVint(VideoSurfaceView extractorInput) throws IOException {
+    public long readEbmlVint(ExtractorInput extractorInput) throws IOException {
 
 
         // Needs the MediaLoader payload. For example, 0x81 yields 1 and advances position by 1,
         // while 0x40 0x05 yields 5 and advances it by 2.
-        extractorInput.readInto(
+        extractorInput.peekFully(
                 ((MediaLoader) this.payload).data, 0, 1
         );
         int firstByte = ((MediaLoader) this.payload).data[0]
@@ -166,7 +166,7 @@ public final class RecordWriter implements SourceCallback, JsonWritable, Listene
         }
         int value = firstByte & (mask ^ -1);
 
-        extractorInput.readInto(
+        extractorInput.peekFully(
                 ((MediaLoader) this.payload).data, 1, extraBytes
         );
         for (int

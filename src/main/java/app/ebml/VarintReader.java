@@ -1,6 +1,6 @@
 package app.ebml;
 
-import video.VideoSurfaceView;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import java.io.IOException;
 
@@ -41,12 +41,12 @@ public final class VarintReader {
         return -1;
     }
 
-    public long readVarint(VideoSurfaceView extractorInput, boolean allowEnd, boolean removeMask, int maxLength)
+    public long readVarint(ExtractorInput extractorInput, boolean allowEnd, boolean removeMask, int maxLength)
             throws IOException {
         // state 1 means the first byte is already consumed. If the later readFully throws, a retry
         // resumes without rereading that byte.
         if (this.state == 0) {
-            if (!extractorInput.tryReadFully(this.buffer, 0, 1, allowEnd)) {
+            if (!extractorInput.readFully(this.buffer, 0, 1, allowEnd)) {
                 return -1;
             }
             // A zero first byte has no marker, gives -1 and throws.
