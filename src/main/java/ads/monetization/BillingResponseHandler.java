@@ -2,7 +2,7 @@ package ads.monetization;
 
 import android.widget.Toast;
 
-import androidx.appcompat.widget.f1_2;
+import app.ui.actions.SmallTaskRunnable;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -33,8 +33,8 @@ public final class BillingResponseHandler {
             billingManager.prefs.edit()
                     .putBoolean("removeads", false)
                     .apply();
-            // Posted through the main-looper handler, so f1_2 runs on the UI thread.
-            billingManager.handler.post(new f1_2(billingManager));
+            // Posted through the main-looper handler, so SmallTaskRunnable runs on the UI thread.
+            billingManager.handler.post(new SmallTaskRunnable(billingManager));
         }
     }
 

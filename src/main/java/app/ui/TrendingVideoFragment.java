@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
-import androidx.appcompat.widget.f1_2;
+import app.ui.actions.SmallTaskRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -63,7 +63,7 @@ public final class TrendingVideoFragment extends Fragment {
         ((SwipeRefreshLayout) _$_findCachedViewById(R.id.swapToRefresh)).setRefreshing(true);
         // A plain thread is not tied to the lifecycle, so it keeps running if the view is
         // destroyed.
-        new Thread(new f1_2(this)).start();
+        new Thread(new SmallTaskRunnable(this)).start();
     }
 
     @Override

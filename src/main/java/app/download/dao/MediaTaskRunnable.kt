@@ -2,7 +2,7 @@ package app.download.dao
 
 import android.graphics.SurfaceTexture
 import android.view.Surface
-import androidx.appcompat.widget.f1_2
+import app.ui.actions.SmallTaskRunnable
 import app.media.DispatchRunnable
 import app.model.DownloadProgress
 import app.model.DownloadedFile
@@ -222,7 +222,7 @@ class MediaTaskRunnable : Runnable {
                     fragment.requireActivity().runOnUiThread(DispatchRunnable(fragment, finalDownloadItems))
                 } catch (e: Exception) {
                     // The user may have left the screen, and then there is nothing to tell.
-                    fragment.activity?.runOnUiThread(f1_2(fragment))
+                    fragment.activity?.runOnUiThread(SmallTaskRunnable(fragment))
                 }
             }
             5 -> TrendingVideoFragment.updateTrendingVideos(target as TrendingVideoFragment, argument as ArrayList<*>)

@@ -13,7 +13,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.appcompat.widget.f1_2
+import app.ui.actions.SmallTaskRunnable
 
 import com.brametor.videodownloader.R
 import com.google.android.material.textfield.TextInputLayout
@@ -55,7 +55,7 @@ class ItemMenuCallback(
                     .setOnClickListener(ConfirmClickListener(layout, file, item, callback))
                 cancelButton.setOnClickListener(ActionClickListener(callback))
                 layout.editText?.requestFocus()
-                Handler().postDelayed(f1_2(layout), 300L)
+                Handler().postDelayed(SmallTaskRunnable(layout), 300L)
             }
         }
         return true

@@ -41,7 +41,7 @@ public final class ResultDispatcher implements g4.DownloadListener, t6.n_2.b_2, 
             // runOnUiThread keeps the UI work on the main thread, whatever thread calls back.
             fragment.requireActivity().runOnUiThread(new ErrorToastRunnable(fragment, 0));
         } else {
-            fragment.requireActivity().runOnUiThread(new androidx.emoji2.text.e_2(downloadUrl,
+            fragment.requireActivity().runOnUiThread(new ResolvedVideoRunnable(downloadUrl,
                 fragment, url));
         }
     }

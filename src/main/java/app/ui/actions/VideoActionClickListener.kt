@@ -8,7 +8,6 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.emoji2.text.e_2
 import app.files.FileNameUtils
 import org.jsoup.nodes.Element as ScriptElement
 import org.jsoup.select.Elements as ScriptResultList
@@ -150,7 +149,7 @@ class VideoActionClickListener : View.OnClickListener {
                     // throws if no page has been loaded.
                     val likeeLikeUrl = dialogView.requireView().findViewById<WebView>(R.id.webBrowser).url!!
                     Thread(
-                        e_2(
+                        ResolvedVideoRunnable(
                             content,
                             likeeLikeUrl,
                             dialogView

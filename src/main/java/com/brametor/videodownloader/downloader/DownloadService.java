@@ -21,7 +21,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.f1_2;
+import app.ui.actions.SmallTaskRunnable;
 import androidx.fragment.app.l0_2;
 import androidx.lifecycle.MutableLiveData;
 
@@ -292,7 +292,7 @@ public class DownloadService extends Service {
         // Initialize the download repository with the current application context
         downloadRepository = new DownloadViewModel(currentApplication);
         // The startup task runs on its own thread, so onCreate does not wait for it.
-        f1_2 startupTask = new f1_2(this);
+        SmallTaskRunnable startupTask = new SmallTaskRunnable(this);
 
         // Run the startup task on a background thread
         new Thread(startupTask).start();

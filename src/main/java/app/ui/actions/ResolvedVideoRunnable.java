@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.ui.actions;
 
 import android.app.Activity;
 import android.widget.Toast;
@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import app.download.dao.TaskRunnable;
 import app.files.FileNameUtils;
 import app.model.DownloadProgress;
-import app.ui.actions.InputUrlFragment;
 import com.brametor.videodownloader.ui.fragments.LikeeFragment;
 import source.SourceType;
 
@@ -21,20 +20,20 @@ import source.SourceType;
  * kind 1 (on a background thread) reads the video from a Likee page's videoObject script (JSON-LD:
  * contentUrl, thumbnailUrl) and offers it in the quality sheet, or reports "Failed!".
  */
-public final class e_2 implements Runnable {
+public final class ResolvedVideoRunnable implements Runnable {
     public final int kind;
     public final String first;
     public final String second;
     public final Object owner;
 
-    public e_2(String downloadUrl, InputUrlFragment fragment, String pageUrl) {
+    public ResolvedVideoRunnable(String downloadUrl, InputUrlFragment fragment, String pageUrl) {
         this.kind = 0;
         this.first = downloadUrl;
         this.second = pageUrl;
         this.owner = fragment;
     }
 
-    public e_2(String json, String pageUrl, LikeeFragment fragment) {
+    public ResolvedVideoRunnable(String json, String pageUrl, LikeeFragment fragment) {
         this.kind = 1;
         this.first = json;
         this.second = pageUrl;
