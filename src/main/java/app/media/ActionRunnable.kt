@@ -9,7 +9,7 @@ import source.SourceType as VideoSource
 import app.ui.TrendingVideoFragment
 import app.ui.actions.ErrorToastRunnable
 import app.ui.actions.InputUrlFragment
-import app.ui.actions.ItemValueComparator
+import app.ui.actions.VideoQualityComparator
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
@@ -103,7 +103,7 @@ class ActionRunnable private constructor(
                             finalList.add(video)
                         }
                     }
-                    finalList.sortWith(ItemValueComparator<Any>())
+                    finalList.sortWith(VideoQualityComparator<Any>())
                     // The result goes back to the UI thread as kind 4.
                     fragment.requireActivity().runOnUiThread(ActionRunnable(fragment, finalList))
                 } catch (e: Exception) {

@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.ui.actions.ErrorToastRunnable;
 import app.ui.actions.InputUrlFragment;
-import app.ui.actions.ItemValueComparatorAlt;
+import app.ui.actions.VideoQualityComparator;
 
 import app.ui.TrendingItemComparator;
 
@@ -180,7 +180,7 @@ public final class TaskRunnable implements Runnable
                     // Sorting is skipped for zero or one entry.
                     if (size > i)
                     {
-                        CollectionsKt.sortWith(qualities, new ItemValueComparatorAlt<>());
+                        CollectionsKt.sortWith(qualities, new VideoQualityComparator<>());
                     }
                     FragmentActivity fragmentActivity = fragment.requireActivity();
                     fragmentActivity.runOnUiThread(new DispatchRunnable(fragment, qualities));

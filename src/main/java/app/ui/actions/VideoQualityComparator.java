@@ -6,9 +6,9 @@ import app.helpers.ActivityHelper;
 import app.model.DownloadProgress;
 
 /**
- * Same ordering as ItemValueComparator: by each DownloadProgress item's videoQuality.
+ * Orders DownloadProgress items by videoQuality; other element types throw ClassCastException.
  */
-public final class ItemValueComparatorAlt<T> implements Comparator {
+public final class VideoQualityComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         return ActivityHelper.compareValues(((DownloadProgress) first).videoQuality, ((DownloadProgress) second).videoQuality);
