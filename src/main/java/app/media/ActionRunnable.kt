@@ -5,7 +5,7 @@ import app.download.ui.DownloadQualityAdapter
 import app.download.dao.DownloadViewModel
 import app.model.DownloadProgress
 import app.model.DownloadedFile
-import source.SourceType as VideoSource
+import source.SourceType
 import app.ui.TrendingVideoFragment
 import app.ui.actions.ErrorToastRunnable
 import app.ui.actions.InputUrlFragment
@@ -92,7 +92,7 @@ class ActionRunnable private constructor(
                         video.setSource("https://www.dailymotion.com/video/" + videoId)
                         video.setVideoQuality(quality)
                         video.setFileThumbnail(thumbnail)
-                        video.urlType = VideoSource.DAILYMOTION
+                        video.urlType = SourceType.DAILYMOTION
                         videos.add(video)
                     }
                     val finalList = ArrayList<DownloadProgress>()

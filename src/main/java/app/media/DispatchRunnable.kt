@@ -14,7 +14,7 @@ import androidx.fragment.app.l0_2
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.brametor.videodownloader.R
-import app.tasks.ServiceStatus as DownloadService
+import app.tasks.ServiceStatus
 import com.brametor.videodownloader.ui.FacebookPlayer
 import com.brametor.videodownloader.ui.fragments.DailyMotionFragment
 import com.brametor.videodownloader.ui.fragments.LikeeFragment
@@ -97,7 +97,7 @@ class DispatchRunnable private constructor(
             }
 
             3 -> {
-                (taskTarget as DownloadService.TaskHandler.StatusCallback).onStatus(taskArg as String)
+                (taskTarget as ServiceStatus.TaskHandler.StatusCallback).onStatus(taskArg as String)
             }
 
             4 -> {
@@ -267,7 +267,7 @@ class DispatchRunnable private constructor(
      * The secondary constructors are the only way to build an instance, and each fixes taskKind
      * for its argument types.
      */
-    constructor(callback: DownloadService.TaskHandler.StatusCallback, message: String) : this(
+    constructor(callback: ServiceStatus.TaskHandler.StatusCallback, message: String) : this(
         3,
         callback,
         message

@@ -28,7 +28,7 @@ import app.download.tasks.PlainUrlTask
 import app.download.tasks.ScrapeTask
 import app.main.listeners.DismissDialogListener
 import app.media.DispatchRunnable
-import app.media.ActionRunnable as MediaLoader
+import app.media.ActionRunnable
 import source.SourceType
 import app.ui.DownloadFragment
 import app.utils.AppUtils
@@ -112,7 +112,7 @@ class InputUrlFragment : DownloadFragment(), NativeAdListener {
             }
 
             SourceType.Dailymotion -> {
-                // Progress is hidden here and shown again just before MediaLoader starts, so the
+                // Progress is hidden here and shown again just before ActionRunnable starts, so the
                 // indicator is visible while the loader runs.
                 hideProgress()
 
@@ -123,7 +123,7 @@ class InputUrlFragment : DownloadFragment(), NativeAdListener {
                 } else videoUrl
 
                 showProgress()
-                Thread(MediaLoader(processedVideoId, this@InputUrlFragment)).start()
+                Thread(ActionRunnable(processedVideoId, this@InputUrlFragment)).start()
             }
 
             // Generic sites, Twitter and the remaining sources
