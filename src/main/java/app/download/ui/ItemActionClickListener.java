@@ -70,10 +70,10 @@ public final class ItemActionClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
             Intrinsics.checkNotNullParameter(instagramFragment, "this$0");
             // The sheet closes first, and then the permission request goes through
-            // permissionLauncher2. Its result reaches whatever callback that launcher was
+            // permissionLauncher. Its result reaches whatever callback that launcher was
             // registered with.
             bottomSheetDialog.dismiss();
-            instagramFragment.permissionLauncher2.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
+            instagramFragment.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
         }
     }
 }

@@ -97,9 +97,8 @@ public final class DailyMotionFragment extends DownloadFragment {
     NullChecks.checkNotNullParameter(view, "view");
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).getSettings().setJavaScriptEnabled(true);
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).setWebViewClient(new WebViewClient() {
-      // z is the WebView's isReload flag for this navigation.
       @Override
-      public void doUpdateVisitedHistory(WebView webView, String url, boolean z) {
+      public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         NullChecks.checkNotNullParameter(webView, "webView");
         NullChecks.checkNotNullParameter(url, "url");
         // Skips UI work when the view is already gone. The lookup then returns null because
@@ -107,10 +106,10 @@ public final class DailyMotionFragment extends DownloadFragment {
         if (((TextView) DailyMotionFragment.this._$_findCachedViewById(R.id.tvURL)) != null) {
           ((TextView) view.findViewById(R.id.tvURL)).setSelected(true);
           ((TextView) DailyMotionFragment.this._$_findCachedViewById(R.id.tvURL)).setText(webView.getUrl());
-          String url2 = webView.getUrl();
-          NullChecks.checkNotNull(url2);
+          String pageUrl = webView.getUrl();
+          NullChecks.checkNotNull(pageUrl);
           // The download button is offered on video pages only
-          if (StringsKt.startsWith(url2, "https://www.dailymotion.com/video/", false)) {
+          if (StringsKt.startsWith(pageUrl, "https://www.dailymotion.com/video/", false)) {
             ((FloatingActionButton) DailyMotionFragment.this._$_findCachedViewById(R.id.btnDownload)).clearAnimation();
             ((FloatingActionButton) DailyMotionFragment.this._$_findCachedViewById(R.id.btnDownload)).setVisibility(0);
             ((FloatingActionButton) DailyMotionFragment.this._$_findCachedViewById(R.id.btnDownload)).startAnimation(AnimationUtils.loadAnimation(DailyMotionFragment.this.requireContext(), R.anim.shake));
@@ -119,7 +118,7 @@ public final class DailyMotionFragment extends DownloadFragment {
           }
         }
         // Reloads are not recorded, so refreshing a page adds no second history entry.
-        if (!z) {
+        if (!isReload) {
           DownloadViewModel viewModel = DailyMotionFragment.this.getViewModel();
           String title = webView.getTitle();
           NullChecks.checkNotNull(title);
@@ -158,8 +157,8 @@ public final class DailyMotionFragment extends DownloadFragment {
     WebView webView = (WebView) _$_findCachedViewById(R.id.webBrowser);
     // The fragment must be given a "source_url" argument. requireArguments() throws when the
     // fragment has no arguments at all.
-    String string = requireArguments().getString("source_url");
-    NullChecks.checkNotNull(string);
-    webView.loadUrl(string);
+    String sourceUrl = requireArguments().getString("source_url");
+    NullChecks.checkNotNull(sourceUrl);
+    webView.loadUrl(sourceUrl);
   }
 }

@@ -52,7 +52,7 @@ import app.download.dao.DownloadViewModel;
  */
 public final class InstagramFragment extends DownloadFragment {
 
-    public final ActivityResultLauncher<String> permissionLauncher2;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     public static final Companion Companion = new Companion(null);
     // Injected into every loaded page; adds a save button to each post that reports the post's details to postDetails.
@@ -496,7 +496,7 @@ public final class InstagramFragment extends DownloadFragment {
                 if (Build.VERSION.SDK_INT >= 23
                         && requireActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")
                                 != PackageManager.PERMISSION_GRANTED) {
-                    permissionLauncher2.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
+                    permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
                 } else {
                     String fileName = FileNameUtils.generateFileName(mediaUrl);
                     saveImage(mediaUrl, fileName);
@@ -523,9 +523,8 @@ public final class InstagramFragment extends DownloadFragment {
     }
 
     public InstagramFragment() {
-        ActivityResultLauncher<String> launcher = registerForActivityResult(
+        permissionLauncher = registerForActivityResult(
                 new ActivityResultContracts.RequestPermission(), new InstagramRefreshCallback(this, 0));
-        permissionLauncher2 = launcher;
         this._$_findViewCache = new LinkedHashMap<>();
     }
 
@@ -562,8 +561,7 @@ public final class InstagramFragment extends DownloadFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.browser_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.browser_fragment, container, false);
     }
 
     @Override
@@ -611,9 +609,9 @@ public final class InstagramFragment extends DownloadFragment {
         });
         ((SwipeRefreshLayout) _$_findCachedViewById(R.id.swapToRefresh)).setOnRefreshListener(new InstagramRefreshCallback(this, 1));
         WebView webView = (WebView) _$_findCachedViewById(R.id.webBrowser);
-        String string = requireArguments().getString("source_url");
-        Objects.requireNonNull(string);
-        webView.loadUrl(string);
+        String sourceUrl = requireArguments().getString("source_url");
+        Objects.requireNonNull(sourceUrl);
+        webView.loadUrl(sourceUrl);
     }
 
     public static final class Companion {

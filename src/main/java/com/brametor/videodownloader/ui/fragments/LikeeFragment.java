@@ -120,13 +120,12 @@ public final class LikeeFragment extends DownloadFragment {
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).getSettings().setDomStorageEnabled(true);
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).addJavascriptInterface(this, "mJava");
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).setWebViewClient(new WebViewClient() {
-      // z is the WebView's isReload flag.
       @Override
-      public void doUpdateVisitedHistory(WebView webView, String url, boolean z) {
+      public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         NullChecks.checkNotNullParameter(webView, "webView");
         NullChecks.checkNotNullParameter(url, "url");
         // Reloads are not recorded, so a refresh adds no duplicate history entry.
-        if (!z) {
+        if (!isReload) {
           DownloadViewModel viewModel = LikeeFragment.this.getViewModel();
           String title = webView.getTitle();
           NullChecks.checkNotNull(title);
@@ -158,8 +157,8 @@ public final class LikeeFragment extends DownloadFragment {
     // The fragment must be given a "source_url" argument. requireArguments() throws when there are
     // none.
     WebView webView = (WebView) _$_findCachedViewById(R.id.webBrowser);
-    String string = requireArguments().getString("source_url");
-    NullChecks.checkNotNull(string);
-    webView.loadUrl(string);
+    String sourceUrl = requireArguments().getString("source_url");
+    NullChecks.checkNotNull(sourceUrl);
+    webView.loadUrl(sourceUrl);
   }
 }

@@ -91,52 +91,51 @@ public final class VimeoFragment extends DownloadFragment {
     NullChecks.checkNotNullParameter(view, "view");
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).getSettings().setJavaScriptEnabled(true);
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).setWebViewClient(new WebViewClient() {
-      // z is the WebView's isReload flag.
       @Override
-      public void doUpdateVisitedHistory(WebView webView, String url, boolean z) {
+      public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         NullChecks.checkNotNullParameter(webView, "webView");
         NullChecks.checkNotNullParameter(url, "url");
         // Stays 1 unless the digit loop below finds a non-digit.
-        int i = 1;
+        int allDigits = 1;
         // Breaking out of this labelled block skips the hide call at its end.
         updateButton:
         if (((TextView) VimeoFragment.this._$_findCachedViewById(R.id.tvURL)) != null) {
           ((TextView) view.findViewById(R.id.tvURL)).setSelected(true);
           ((TextView) VimeoFragment.this._$_findCachedViewById(R.id.tvURL)).setText(webView.getUrl());
-          String url2 = ((WebView) VimeoFragment.this._$_findCachedViewById(R.id.webBrowser)).getUrl();
-          NullChecks.checkNotNull(url2);
+          String pageUrl = ((WebView) VimeoFragment.this._$_findCachedViewById(R.id.webBrowser)).getUrl();
+          NullChecks.checkNotNull(pageUrl);
           // Strips the site prefix, leaving a path such as "123456789?share=copy" or
           // "channels/staffpicks/123456789".
-          String replace = StringsKt.replace(url2, "https://vimeo.com/", "", false);
-          if (StringsKt.contains(replace, "channels/", false)) {
+          String videoId = StringsKt.replace(pageUrl, "https://vimeo.com/", "", false);
+          if (StringsKt.contains(videoId, "channels/", false)) {
             // A channel path keeps only its last segment. "channels/staffpicks/123456789"
             // becomes "123456789".
-            replace = replace.substring(replace.lastIndexOf('/') + 1);
-            NullChecks.checkNotNullExpressionValue(replace, "this as java.lang.String…ing(startIndex, endIndex)");
+            videoId = videoId.substring(videoId.lastIndexOf('/') + 1);
+            NullChecks.checkNotNullExpressionValue(videoId, "this as java.lang.String…ing(startIndex, endIndex)");
           }
           // A query string is cut off. "123456789?share=copy" becomes "123456789".
-          if (StringsKt.contains(replace, "?", false) && replace.length() >= 9) {
-            replace = replace.substring(0, replace.indexOf('?'));
-            NullChecks.checkNotNullExpressionValue(replace, "this as java.lang.String…ing(startIndex, endIndex)");
+          if (StringsKt.contains(videoId, "?", false) && videoId.length() >= 9) {
+            videoId = videoId.substring(0, videoId.indexOf('?'));
+            NullChecks.checkNotNullExpressionValue(videoId, "this as java.lang.String…ing(startIndex, endIndex)");
           }
           // The download button is shown only for a nine-digit video id
-          if (replace.length() == 9) {
-            int length = replace.length();
-            int i2 = 0;
+          if (videoId.length() == 9) {
+            int length = videoId.length();
+            int index = 0;
             while (true) {
-              if (i2 >= length) {
+              if (index >= length) {
                 break;
               }
-              char charAt = replace.charAt(i2);
+              char charAt = videoId.charAt(index);
               // ':' is the character just after '9', so this rejects anything outside '0' to '9'.
               // "12345678a" fails at index 8.
               if ('0' > charAt || charAt >= ':') {
-                i = 0;
+                allDigits = 0;
                 break;
               }
-              i2++;
+              index++;
             }
-            if (i != 0) {
+            if (allDigits != 0) {
               ((FloatingActionButton) VimeoFragment.this._$_findCachedViewById(R.id.btnDownload)).clearAnimation();
               ((FloatingActionButton) VimeoFragment.this._$_findCachedViewById(R.id.btnDownload)).setVisibility(0);
               ((FloatingActionButton) VimeoFragment.this._$_findCachedViewById(R.id.btnDownload)).startAnimation(AnimationUtils.loadAnimation(VimeoFragment.this.requireContext(), R.anim.shake));
@@ -146,7 +145,7 @@ public final class VimeoFragment extends DownloadFragment {
           ((FloatingActionButton) VimeoFragment.this._$_findCachedViewById(R.id.btnDownload)).setVisibility(4);
         }
         // Reloads are not recorded, so a refresh adds no duplicate history entry.
-        if (!z) {
+        if (!isReload) {
           DownloadViewModel viewModel = VimeoFragment.this.getViewModel();
           String title = webView.getTitle();
           NullChecks.checkNotNull(title);
@@ -166,41 +165,41 @@ public final class VimeoFragment extends DownloadFragment {
           if (newProgress > 99) {
             ((TextView) view.findViewById(R.id.tvURL)).setSelected(true);
             ((TextView) VimeoFragment.this._$_findCachedViewById(R.id.tvURL)).setText(webView.getUrl());
-            String url2 = ((WebView) VimeoFragment.this._$_findCachedViewById(R.id.webBrowser)).getUrl();
-            NullChecks.checkNotNull(url2);
+            String pageUrl = ((WebView) VimeoFragment.this._$_findCachedViewById(R.id.webBrowser)).getUrl();
+            NullChecks.checkNotNull(pageUrl);
             // Uses the same id rules as doUpdateVisitedHistory: prefix stripped, channel paths
             // reduced to their last nine characters, query cut at nine. The button is shown only
             // for exactly nine digits.
-            String replace = StringsKt.replace(url2, "https://vimeo.com/", "", false);
-            int i = 0;
-            if (StringsKt.contains(replace, "channels/", false)) {
-              replace = replace.substring(replace.length() - 9, replace.length());
-              NullChecks.checkNotNullExpressionValue(replace, "this as java.lang.String…ing(startIndex, endIndex)");
+            String videoId = StringsKt.replace(pageUrl, "https://vimeo.com/", "", false);
+            int index = 0;
+            if (StringsKt.contains(videoId, "channels/", false)) {
+              videoId = videoId.substring(videoId.length() - 9, videoId.length());
+              NullChecks.checkNotNullExpressionValue(videoId, "this as java.lang.String…ing(startIndex, endIndex)");
             }
-            if (StringsKt.contains(replace, "?", false) && replace.length() >= 9) {
-              replace = replace.substring(0, 9);
-              NullChecks.checkNotNullExpressionValue(replace, "this as java.lang.String…ing(startIndex, endIndex)");
+            if (StringsKt.contains(videoId, "?", false) && videoId.length() >= 9) {
+              videoId = videoId.substring(0, 9);
+              NullChecks.checkNotNullExpressionValue(videoId, "this as java.lang.String…ing(startIndex, endIndex)");
             }
             // A length other than nine hides the button without scanning. "12345" is hidden here.
-            if (replace.length() != 9) {
+            if (videoId.length() != 9) {
               ((FloatingActionButton) VimeoFragment.this._$_findCachedViewById(R.id.btnDownload)).setVisibility(4);
               return;
             }
-            int length = replace.length();
-            boolean z = true;
+            int length = videoId.length();
+            boolean allDigits = true;
             while (true) {
-              if (i >= length) {
+              if (index >= length) {
                 break;
               }
-              char charAt = replace.charAt(i);
+              char charAt = videoId.charAt(index);
               if ('0' > charAt || charAt >= ':') {
-                z = false;
+                allDigits = false;
                 break;
               } else {
-                i++;
+                index++;
               }
             }
-            if (z) {
+            if (allDigits) {
               ((FloatingActionButton) VimeoFragment.this._$_findCachedViewById(R.id.btnDownload)).clearAnimation();
               ((FloatingActionButton) VimeoFragment.this._$_findCachedViewById(R.id.btnDownload)).setVisibility(0);
               ((FloatingActionButton) VimeoFragment.this._$_findCachedViewById(R.id.btnDownload)).startAnimation(AnimationUtils.loadAnimation(VimeoFragment.this.requireContext(), R.anim.shake));
@@ -217,8 +216,8 @@ public final class VimeoFragment extends DownloadFragment {
     // The fragment must be given a "source_url" argument. requireArguments() throws when there are
     // none.
     WebView webView = (WebView) _$_findCachedViewById(R.id.webBrowser);
-    String string = requireArguments().getString("source_url");
-    NullChecks.checkNotNull(string);
-    webView.loadUrl(string);
+    String sourceUrl = requireArguments().getString("source_url");
+    NullChecks.checkNotNull(sourceUrl);
+    webView.loadUrl(sourceUrl);
   }
 }
