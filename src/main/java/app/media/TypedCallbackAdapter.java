@@ -71,7 +71,6 @@ public final class TypedCallbackAdapter implements androidx.arch.core.util.Funct
         case 4:
         FacebookPlayer player = (FacebookPlayer)this.target;
         Boolean granted = (Boolean)result;
-        int ignored = FacebookPlayer.INITIAL_VALUE;
         y4.d0_2.h(player, "this$0");
         y4.d0_2.f(granted, "it");
         // A denial only shows a toast; the pending download is left as it is.
@@ -94,7 +93,6 @@ public final class TypedCallbackAdapter implements androidx.arch.core.util.Funct
         default:
         DownloadFragment downloadFragment = (DownloadFragment)this.target;
         Boolean isGranted = (Boolean)result;
-        ignored = DownloadFragment.DEFAULT_INT;
         y4.d0_2.h(downloadFragment, "this$0");
         y4.d0_2.f(isGranted, "it");
         if (isGranted) {
@@ -118,19 +116,16 @@ public final class TypedCallbackAdapter implements androidx.arch.core.util.Funct
     switch(this.type) {
         case 7:
         DailyMotionFragment dailyMotionFragment = (DailyMotionFragment)this.target;
-        int ignored = DailyMotionFragment.zeroValue;
         y4.d0_2.h(dailyMotionFragment, "this$0");
         ((WebView)dailyMotionFragment._$_findCachedViewById(R.id.webBrowser)).reload();
         return;
         case 8:
         FacebookFragment facebookFragment = (FacebookFragment)this.target;
-        FacebookFragment.Companion companion = FacebookFragment.Companion;
         y4.d0_2.h(facebookFragment, "this$0");
         ((WebView)facebookFragment._$_findCachedViewById(R.id.webBrowser)).reload();
         return;
         default:
         TrendingVideoFragment trendingFragment = (TrendingVideoFragment)this.target;
-        ignored = TrendingVideoFragment.DEFAULT_POSITION;
         y4.d0_2.h(trendingFragment, "this$0");
         trendingFragment.loadTrendingVideos();
     }
@@ -264,7 +259,6 @@ public final class TypedCallbackAdapter implements androidx.arch.core.util.Funct
             case 5:
                 SettingsActivity activity = (SettingsActivity)this.target;
                 Iterable histories = (List)value;
-                int ignored = SettingsActivity.INITIAL_VALUE;
                 y4.d0_2.h(activity, "this$0");
                 y4.d0_2.f(histories, "it");
                 Iterator iterator = histories.iterator();

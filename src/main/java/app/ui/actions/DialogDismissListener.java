@@ -2,8 +2,6 @@ package app.ui.actions;
 
 import android.content.DialogInterface;
 
-import com.brametor.videodownloader.ui.FacebookPlayer;
-
 /**
  * Holds no state, so the one INSTANCE serves any dialog; it dismisses whichever dialog calls it.
  */
@@ -13,7 +11,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-        int i = FacebookPlayer.INITIAL_VALUE;
         dialog.dismiss();
 
     }

@@ -23,7 +23,6 @@ public final class ErrorToastRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 InputUrlFragment inputUrlFragment = this.owner;
-                int i1 = InputUrlFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(inputUrlFragment, "this$0");
                 // The progress indicator is hidden before the toast, so every outcome leaves it
                 // hidden.
@@ -35,7 +34,6 @@ public final class ErrorToastRunnable implements Runnable {
                 return;
             case 1:
                 InputUrlFragment inputUrlFragment2 = this.owner;
-                int i2 = InputUrlFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(inputUrlFragment2, "this$0");
                 inputUrlFragment2.hideProgress();
                 String str2 = "Invalid URL!";
@@ -43,7 +41,6 @@ public final class ErrorToastRunnable implements Runnable {
                 return;
             case 2:
                 InputUrlFragment inputUrlFragment3 = this.owner;
-                int i3 = InputUrlFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(inputUrlFragment3, "this$0");
                 inputUrlFragment3.hideProgress();
                 String str3 = "Server Error! try again";
@@ -51,7 +48,6 @@ public final class ErrorToastRunnable implements Runnable {
                 return;
             case 3:
                 InputUrlFragment inputUrlFragment4 = this.owner;
-                int i4 = InputUrlFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(inputUrlFragment4, "this$0");
                 inputUrlFragment4.hideProgress();
                 String str4 = "Failed!";
@@ -59,7 +55,6 @@ public final class ErrorToastRunnable implements Runnable {
                 return;
             default:
                 InputUrlFragment inputUrlFragment5 = this.owner;
-                int i5 = InputUrlFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(inputUrlFragment5, "this$0");
                 inputUrlFragment5.hideProgress();
                 String str5 = "Failed!";

@@ -21,14 +21,12 @@ public final class FacebookPlayerRunnable implements Runnable {
    public final void run() {
       switch (kind) {
          case 0: {
-            int i = FacebookPlayer.INITIAL_VALUE;
             d0_2.h(fpl, "this$0");
             ((ImageButton) fpl.findViewCached(R.id.btnDownload)).startAnimation(
                 AnimationUtils.loadAnimation(fpl, R.anim.shake));
             return;
          }
          default: {
-            int i = FacebookPlayer.INITIAL_VALUE;
             d0_2.h(fpl, "this$0");
             // Progress is hidden before the short "Failed!" toast is shown.
             fpl.hideProgress();

@@ -22,7 +22,6 @@ public final class HistoryObserver implements Observer {
         if (kind == 0) {
             List<History> it2 = (List) it;
 
-            int i = HistoryActivity.INITIAL_VALUE;
             d0_2.h(activity, "this$0");
             HistoryAdapter historyAdapter = activity.adapter;
             // An unset adapter ends in a thrown exception, so the update is not silently dropped.
@@ -40,7 +39,6 @@ public final class HistoryObserver implements Observer {
         } else {
             Iterable<History> it3 = (List<History>) it;
 
-            int i2 = HistoryActivity.INITIAL_VALUE;
             d0_2.h(activity, "this$0");
             d0_2.f(it3, "it");
             for (History it2 : it3) {

@@ -20,7 +20,6 @@ public final class ResultCallback implements androidx.activity.result.ActivityRe
             String url = downloadUrl;
 
 
-            int i = InputUrlFragment.DEFAULT_STATE;
             d0_2.h(fragment, "this$0");
             // Progress is hidden first, so it never stays on screen after a result.
             fragment.hideProgress();
@@ -40,7 +39,6 @@ public final class ResultCallback implements androidx.activity.result.ActivityRe
             String url = downloadUrl;
 
 
-            int i = InputUrlFragment.DEFAULT_STATE;
             d0_2.h(fragment, "this$0");
             fragment.hideProgress();
             if (url != null) {
@@ -57,7 +55,6 @@ public final class ResultCallback implements androidx.activity.result.ActivityRe
             String url = downloadUrl;
 
 
-            int i = InputUrlFragment.DEFAULT_STATE;
             d0_2.h(fragment, "this$0");
             fragment.hideProgress();
             if (url != null) {
@@ -78,7 +75,6 @@ public final class ResultCallback implements androidx.activity.result.ActivityRe
     public void onActivityResult(Object o) {
         Boolean isGranted = (Boolean) o;
 
-        int i = InputUrlFragment.DEFAULT_STATE;
         d0_2.h(fragment, "this$0");
         // Unboxing throws NullPointerException if the result is null. A denial only shows a toast;
         // nothing is requested again.

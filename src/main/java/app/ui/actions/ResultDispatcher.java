@@ -31,7 +31,6 @@ public final class ResultDispatcher implements g4.DownloadListener, t6.n_2.b_2, 
         InputUrlFragment fragment = (InputUrlFragment) this.owner;
         String url = (String) this.payload;
 
-        int i = InputUrlFragment.DEFAULT_STATE;
         d0_2.h(fragment, "this$0");
         d0_2.h(
             url, "$url");

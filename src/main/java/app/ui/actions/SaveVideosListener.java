@@ -5,8 +5,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.model.DownloadProgress;
-import app.ui.DownloadFragment;
-import com.brametor.videodownloader.ui.FacebookPlayer;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Arrays;
@@ -32,7 +30,6 @@ public final class SaveVideosListener implements View.OnClickListener {
     // Both kinds run the same steps.
     switch (kind) {
       case 0: {
-        int i = FacebookPlayer.INITIAL_VALUE;
         d0_2.h(editText, "$editText");
         d0_2.h(tvTitle, "$tvTitle");
         d0_2.h(videoList, "$videoList");
@@ -77,7 +74,6 @@ public final class SaveVideosListener implements View.OnClickListener {
         return;
       }
       default: {
-        int i = DownloadFragment.DEFAULT_INT;
         d0_2.h(editText, "$editText");
         d0_2.h(tvTitle, "$tvTitle");
         d0_2.h(videoList, "$videoList");

@@ -37,19 +37,16 @@ final public class SettingsClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 SettingsActivity settingsActivity = settings;
-                int i1 = SettingsActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 ActivityHelper.rateApp(settingsActivity);
                 return;
             case 1:
                 SettingsActivity settingsActivity2 = settings;
-                int i2 = SettingsActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 ActivityHelper.shareApp(settingsActivity2);
                 return;
             case 2:
                 SettingsActivity settingsActivity3 = settings;
-                int i3 = SettingsActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity3, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity3);
                 builder.setTitle(R.string.Clear_history);
@@ -60,7 +57,6 @@ final public class SettingsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SettingsActivity settingsActivity4 = settings;
-                int i4 = SettingsActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity4, "this$0");
                 // The stored flag is read, inverted and written back, so each click flips the
                 // saved value whatever the switch currently shows.
@@ -74,14 +70,12 @@ final public class SettingsClickListener implements View.OnClickListener {
                 return;
             case 4:
                 SettingsActivity settingsActivity5 = settings;
-                int i5 = SettingsActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity5, "this$0");
                 String str = "Coming Soon!";
                 Toast.makeText(settingsActivity5, str, 0).show();
                 return;
             default:
                 Activity settingsActivity6 = settings;
-                int i6 = SettingsActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(settingsActivity6, "this$0");
                 // getExternalFilesDir returns null when shared storage is unavailable; the dialog
                 // text below is built from this value.

@@ -2,9 +2,6 @@ package app.ui.actions;
 
 import android.view.View;
 
-import app.ui.DownloadFragment;
-import com.brametor.videodownloader.ui.FacebookPlayer;
-
 import y4.d0_2;
 
 public final class SheetDismissListener implements View.OnClickListener {
@@ -14,17 +11,14 @@ public final class SheetDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Every kind ends by dismissing sheetDialog; kind only changes which static field is read
-        // first.
+        // Every kind dismisses sheetDialog the same way.
         switch (kind) {
             case 0: {
-                int i = FacebookPlayer.INITIAL_VALUE;
                 d0_2.h(sheetDialog, "$sheetDialog");
                 sheetDialog.dismiss();
                 return;
             }
             default: {
-                int i = DownloadFragment.DEFAULT_INT;
                 d0_2.h(sheetDialog, "$sheetDialog");
                 sheetDialog.dismiss();
                 return;
