@@ -22,43 +22,33 @@ public final class ErrorToastRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                InputUrlFragment inputUrlFragment = this.owner;
-                Intrinsics.checkNotNullParameter(inputUrlFragment, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The progress indicator is hidden before the toast, so every outcome leaves it
                 // hidden.
-                inputUrlFragment.hideProgress();
-                String str = "Invalid URL!";
+                owner.hideProgress();
                 // requireContext() throws IllegalStateException once the fragment is detached, so
-                // this must run while it is attached; 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(inputUrlFragment.requireContext(), str, 0).show();
+                // this must run while it is attached.
+                Toast.makeText(owner.requireContext(), "Invalid URL!", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                InputUrlFragment inputUrlFragment2 = this.owner;
-                Intrinsics.checkNotNullParameter(inputUrlFragment2, "this$0");
-                inputUrlFragment2.hideProgress();
-                String str2 = "Invalid URL!";
-                Toast.makeText(inputUrlFragment2.requireContext(), str2, 0).show();
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.hideProgress();
+                Toast.makeText(owner.requireContext(), "Invalid URL!", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
-                InputUrlFragment inputUrlFragment3 = this.owner;
-                Intrinsics.checkNotNullParameter(inputUrlFragment3, "this$0");
-                inputUrlFragment3.hideProgress();
-                String str3 = "Server Error! try again";
-                Toast.makeText(inputUrlFragment3.requireContext(), str3, 0).show();
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.hideProgress();
+                Toast.makeText(owner.requireContext(), "Server Error! try again", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
-                InputUrlFragment inputUrlFragment4 = this.owner;
-                Intrinsics.checkNotNullParameter(inputUrlFragment4, "this$0");
-                inputUrlFragment4.hideProgress();
-                String str4 = "Failed!";
-                Toast.makeText(inputUrlFragment4.requireContext(), str4, 0).show();
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.hideProgress();
+                Toast.makeText(owner.requireContext(), "Failed!", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                InputUrlFragment inputUrlFragment5 = this.owner;
-                Intrinsics.checkNotNullParameter(inputUrlFragment5, "this$0");
-                inputUrlFragment5.hideProgress();
-                String str5 = "Failed!";
-                Toast.makeText(inputUrlFragment5.requireContext(), str5, 0).show();
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.hideProgress();
+                Toast.makeText(owner.requireContext(), "Failed!", Toast.LENGTH_SHORT).show();
         }
     }
 }
