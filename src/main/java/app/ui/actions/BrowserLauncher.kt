@@ -17,7 +17,7 @@ const val LIKEE_URL = "https://likee.video/trending"
 const val TIKTOK_URL = "https://www.tiktok.com/"
 
 /**
- * Opens the site's browser for the URL tab [mediaContext]: the Browser tab beside it when it sits
+ * Opens the site's browser for the URL tab [fragment]: the Browser tab beside it when it sits
  * in the processing screen, else a processing screen of its site opened on [url]. The browser
  * tab keeps its own page and scripts, so [title], [scriptSource] and [desktopMode] change nothing
  * there.
@@ -27,17 +27,17 @@ fun startBrowser(
     title: String = "",
     scriptSource: String = "",
     desktopMode: Boolean = false,
-    mediaContext: InputUrlFragment
+    fragment: InputUrlFragment
 ) {
-    val pager = mediaContext.activity?.findViewById<ViewPager>(R.id.processingViewPager)
+    val pager = fragment.activity?.findViewById<ViewPager>(R.id.processingViewPager)
     if (pager != null) {
         pager.currentItem = 0
         return
     }
-    val intent = Intent(mediaContext.requireContext(), ProcessingActivity::class.java)
-        .putExtra("key_url_type", mediaContext.urlType.name)
+    val intent = Intent(fragment.requireContext(), ProcessingActivity::class.java)
+        .putExtra("key_url_type", fragment.urlType.name)
         .putExtra("source_url", url)
-    mediaContext.startActivity(intent)
+    fragment.startActivity(intent)
 }
 
 /**

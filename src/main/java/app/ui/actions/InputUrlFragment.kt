@@ -157,7 +157,7 @@ class InputUrlFragment : DownloadFragment(), NativeAdListener {
 
         val etUrl = requireView().findViewById<EditText>(R.id.etUrl)
         etUrl.addTextChangedListener(ClearButtonWatcher())
-        requireView().findViewById<ImageButton>(R.id.btnClear).setOnClickListener(app.ui.actions.UrlInputClickListener(this, 0))
+        requireView().findViewById<ImageButton>(R.id.btnClear).setOnClickListener(UrlInputClickListener(this, 0))
         // urlType is set only here; without arguments it stays uninitialized and the when below
         // throws UninitializedPropertyAccessException.
         if (arguments != null) {
@@ -208,9 +208,9 @@ class InputUrlFragment : DownloadFragment(), NativeAdListener {
         }
 
 
-        requireView().findViewById<Button>(R.id.btnPastAndDownload).setOnClickListener(app.ui.actions.UrlInputClickListener(this, 1))
+        requireView().findViewById<Button>(R.id.btnPastAndDownload).setOnClickListener(UrlInputClickListener(this, 1))
         requireView().findViewById<Button>(R.id.btnBrowse)
-            .setOnClickListener(UrlInputClickListener())
+            .setOnClickListener(ButtonClickListener())
 
 
         super.onViewCreated(view, savedInstanceState)
@@ -352,7 +352,7 @@ class InputUrlFragment : DownloadFragment(), NativeAdListener {
         }
     }
 
-    private inner class UrlInputClickListener : View.OnClickListener {
+    private inner class ButtonClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             when (v.id) {
                 // Setting empty text fires afterTextChanged, which hides the clear button.
@@ -369,7 +369,7 @@ class InputUrlFragment : DownloadFragment(), NativeAdListener {
                 R.id.btnBrowse -> {
                     when (urlType) {
                         // Generic opens the browser with an empty URL.
-                        SourceType.Generic -> startBrowser("", mediaContext = this@InputUrlFragment)
+                        SourceType.Generic -> startBrowser("", fragment = this@InputUrlFragment)
                         SourceType.Facebook_URL -> {
                             // The login state is checked before apiUrl, so a logged-out user gets
                             // the login dialog whatever apiUrl holds.
@@ -400,7 +400,7 @@ class InputUrlFragment : DownloadFragment(), NativeAdListener {
                                         INSTAGRAM_URL,
                                         getString(R.string.browse_insta),
                                         scriptSource = "",
-                                        mediaContext = this@InputUrlFragment
+                                        fragment = this@InputUrlFragment
                                     )
                                 }
 
@@ -417,7 +417,7 @@ class InputUrlFragment : DownloadFragment(), NativeAdListener {
                                     startBrowser(
                                         TWITTER_URL,
                                         getString(R.string.browse_twitter),
-                                        mediaContext = this@InputUrlFragment
+                                        fragment = this@InputUrlFragment
                                     )
                                 }
 
@@ -430,26 +430,26 @@ class InputUrlFragment : DownloadFragment(), NativeAdListener {
                             startBrowser(
                                 VIMEO_URL,
                                 getString(R.string.browse_vimeo),
-                                mediaContext = this@InputUrlFragment
+                                fragment = this@InputUrlFragment
                             )
 
                         SourceType.Dailymotion ->
                             startBrowser(
                                 DAILYMOTION_URL,
                                 getString(R.string.browse_dalimotion),
-                                mediaContext = this@InputUrlFragment
+                                fragment = this@InputUrlFragment
                             )
 
                         SourceType.Likee -> {
                             startBrowser(
                                 LIKEE_URL,
                                 getString(R.string.browse_likee),
-                                mediaContext = this@InputUrlFragment
+                                fragment = this@InputUrlFragment
                             )
                         }
 
                         SourceType.Tiktok ->
-                            startBrowser( TIKTOK_URL, getString(R.string.browse_tiktok), mediaContext = this@InputUrlFragment)
+                            startBrowser( TIKTOK_URL, getString(R.string.browse_tiktok), fragment = this@InputUrlFragment)
 
                         else -> {}
                     }
