@@ -1,6 +1,7 @@
 package app.ui.actions;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
@@ -61,10 +62,10 @@ final public class SettingsClickListener implements View.OnClickListener {
                 // The stored flag is read, inverted and written back, so each click flips the
                 // saved value whatever the switch currently shows.
                 boolean allowOnlyWifi = !AppUtils.isAllowOnlyWifi(settingsActivity4);
-                // Mode 0 is MODE_PRIVATE. apply() updates the in-memory preferences at once and
+                // apply() updates the in-memory preferences at once and
                 // writes to disk later, so an immediate re-read of "app_pref" already sees the new
                 // value.
-                settingsActivity4.getSharedPreferences("app_pref", 0).
+                settingsActivity4.getSharedPreferences("app_pref", Context.MODE_PRIVATE).
                         edit().putBoolean("is_allow_only_wifi", allowOnlyWifi).apply();
                 ((SwitchCompat) settingsActivity4.findViewCached(R.id.btnSwitch)).setChecked(AppUtils.isAllowOnlyWifi(settingsActivity4));
                 return;
@@ -72,18 +73,18 @@ final public class SettingsClickListener implements View.OnClickListener {
                 SettingsActivity settingsActivity5 = settings;
                 Intrinsics.checkNotNullParameter(settingsActivity5, "this$0");
                 String str = "Coming Soon!";
-                Toast.makeText(settingsActivity5, str, 0).show();
+                Toast.makeText(settingsActivity5, str, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 Activity settingsActivity6 = settings;
                 Intrinsics.checkNotNullParameter(settingsActivity6, "this$0");
                 // getExternalFilesDir returns null when shared storage is unavailable; the dialog
                 // text below is built from this value.
-                File filesexternal = settingsActivity6.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                File downloadsDir = settingsActivity6.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(settingsActivity6);
                 builder2.setTitle(R.string.Downloaded_location);
                 String str2 = "";
-                builder2.setMessage(Intrinsics.stringPlus(str2, filesexternal));
+                builder2.setMessage(Intrinsics.stringPlus(str2, downloadsDir));
                 builder2.setNegativeButton(R.string.ok, null).create().show();
 
         }
