@@ -7,21 +7,18 @@ public final class IntArgCallback implements androidx.arch.core.util.Function, t
 
     @Override
     public void a(Object listener) {
-        int argument = this.value;
-        ((y4.i_2.a_2) listener).d(argument);
+        ((y4.i_2.a_2) listener).d(this.value);
     }
 
     @Override
     public Object apply(Object database) {
-        int argument = this.value;
-        ((l1.b_2) database).o(argument);
+        ((l1.b_2) database).o(this.value);
         return null;
     }
 
    @Override
    public void d(Object listener) {
-      int argument = this.value;
-      ((v0_2.c_2)listener).b0(argument);
+      ((v0_2.c_2)listener).b0(this.value);
    }
 
     /**

@@ -14,7 +14,7 @@ public class SerialExecutor implements Executor {
    }
 
    public synchronized void scheduleNext() {
-      Runnable next = (Runnable)this.tasks.poll();
+      Runnable next = this.tasks.poll();
       // active becomes null when the queue is empty, which lets the next execute call restart the
       // chain.
       this.active = next;

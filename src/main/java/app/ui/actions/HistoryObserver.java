@@ -20,7 +20,7 @@ public final class HistoryObserver implements Observer {
     @Override
     public final void onChanged(Object it) {
         if (kind == 0) {
-            List<History> it2 = (List) it;
+            List<History> historyList = (List) it;
 
             d0_2.h(activity, "this$0");
             HistoryAdapter historyAdapter = activity.adapter;
@@ -29,19 +29,19 @@ public final class HistoryObserver implements Observer {
                 d0_2.n("adapter");
                 throw null;
             }
-            d0_2.f(it2, "it");
+            d0_2.f(historyList, "it");
             // Clearing before adding replaces the list with the emitted one; an empty list empties
             // the view.
             historyAdapter.historyList.clear();
-            historyAdapter.historyList.addAll(it2);
+            historyAdapter.historyList.addAll(historyList);
             historyAdapter.notifyDataSetChanged();
 
         } else {
-            Iterable<History> it3 = (List<History>) it;
+            Iterable<History> historyList = (List<History>) it;
 
             d0_2.h(activity, "this$0");
-            d0_2.f(it3, "it");
-            for (History it2 : it3) {
+            d0_2.f(historyList, "it");
+            for (History history : historyList) {
                 // The viewModel is checked for each entry; if it is unset, the first entry throws
                 // and no thread starts.
                 DownloadViewModel downloadViewModel = activity.viewModel;
@@ -51,7 +51,7 @@ public final class HistoryObserver implements Observer {
                 }
                 // Each entry gets its own thread and a one-element array, so entries run with no
                 // order among them; an empty list starts none.
-                History[] histories = {it2};
+                History[] histories = {history};
                 Thread thread = new Thread(new TaskRunnable(downloadViewModel,
                     histories));
                 thread.start();

@@ -39,8 +39,8 @@ class FacebookFragment : DownloadFragment() {
     var secondScript: String? = null
 
     @JavascriptInterface
-    public fun getData(st: String) {
-        if (activity != null) requireActivity().runOnUiThread { viewModel.setMedia(st) }
+    public fun getData(mediaUrl: String) {
+        if (activity != null) requireActivity().runOnUiThread { viewModel.setMedia(mediaUrl) }
     }
 
     val database: d_2 = f_2.a().b()
@@ -56,15 +56,14 @@ class FacebookFragment : DownloadFragment() {
                     "FacebookFragment",
                     "onDataChange: ${snapshot.a.s.J().toLong()}"
                 )
-                for (i in snapshot.a) {
+                for (child in snapshot.a) {
                     if (!snapshot.b.b.isEmpty()) {
-                        cb.i_2.a(i.a.s)
+                        cb.i_2.a(child.a.s)
                     } else {
-                        cb.i_2.b(i.a.s)
+                        cb.i_2.b(child.a.s)
                     }
-                    val ref: h_2 = snapshot.b.b.g(h_2(i.a.s))
-                    val snapshotHolder = db.i_2.i
-                    val node = gb.i_2.e(i.b)
+                    val ref: h_2 = snapshot.b.b.g(h_2(child.a.s))
+                    val node = gb.i_2.e(child.b)
                     if ((if (ref.isEmpty()) null else ref.n().s) == "facebook_script_1") {
                         this@FacebookFragment.firstScript = node.s.value as String
                     } else if ((if (ref.isEmpty()) null else ref.n().s) == "facebook_script_2"){
