@@ -138,38 +138,38 @@ class VideoActionClickListener : View.OnClickListener {
 
             }
             2 -> (owner as ScriptResultList).run {
-                val dialogView = this@VideoActionClickListener.view
-                val videoUrl = this@VideoActionClickListener.videos as ScriptResultList
+                val fragment = this@VideoActionClickListener.view as LikeeFragment
+                val scripts = this@VideoActionClickListener.videos as ScriptResultList
                 if (isEmpty()) {
                     // No video element found: extract the video from the page script in the background
                     val content =
-                        (videoUrl[0] as ScriptElement).data()
-                    (dialogView as LikeeFragment).showProgress()
+                        (scripts[0] as ScriptElement).data()
+                    fragment.showProgress()
                     // The WebView's current URL goes along with the script content. The `!!`
                     // throws if no page has been loaded.
-                    val likeeLikeUrl = dialogView.requireView().findViewById<WebView>(R.id.webBrowser).url!!
+                    val pageUrl = fragment.requireView().findViewById<WebView>(R.id.webBrowser).url!!
                     Thread(
                         ResolvedVideoRunnable(
                             content,
-                            likeeLikeUrl,
-                            dialogView
+                            pageUrl,
+                            fragment
                         )
                     ).start()
                 } else {
                     // When there are two or more elements the second is used, otherwise the first.
-                    val url =
+                    val videoElement =
                         (if (size > 1) get(1) else get(0)) as ScriptElement
-                    val src = url.attr("src")
-                    val progress = ArrayList<DownloadProgress>()
+                    val src = videoElement.attr("src")
+                    val videoList = ArrayList<DownloadProgress>()
                     val download = DownloadProgress()
                     // The title always gets ".mp4" appended, whatever the source URL ends with.
                     download.setFileTitle(FileNameUtils.nameFromUrl(src) + ".mp4")
                     download.setUrl(src)
                     download.urlType = SourceType.LIKEE
-                    progress.add(download)
-                    (dialogView as LikeeFragment).requireActivity().runOnUiThread(
+                    videoList.add(download)
+                    fragment.requireActivity().runOnUiThread(
 
-                        ActionRunnable(dialogView, progress)
+                        ActionRunnable(fragment, videoList)
                     )
 
                 }
