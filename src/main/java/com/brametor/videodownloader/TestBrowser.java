@@ -4,13 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.LinkedHashMap;
-
 public final class TestBrowser extends AppCompatActivity {
-
-  public TestBrowser() {
-    new LinkedHashMap<>();
-  }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
