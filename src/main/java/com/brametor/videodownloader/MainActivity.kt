@@ -35,17 +35,15 @@ import ads.monetization.BillingManager
 import app.utils.AppUtils
 import app.download.dao.DownloadViewModel as DatabaseViewModel
 
-import b8.j90
 import b8.x30
-
-import ba.r_2
 
 import com.airbnb.lottie.LottieAnimationView
 import com.brametor.videodownloader.downloader.DownloadService
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.auth.FirebaseAuth
-
-import e.n_2
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -62,11 +60,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var prefs: AppUtils
     lateinit var appHelper: BillingManager
     val updateListener: InstallStateListener = InstallStateListener(this)
-    lateinit var appUpdateManager: v9.b_2
-
-    companion object {
-        const val DEFAULT_PAGE = 0
-    }
+    lateinit var appUpdateManager: AppUpdateManager
 
     var loadingDialog: AlertDialog? = null
     val notificationClickReceiver = object : BroadcastReceiver() {
@@ -84,22 +78,11 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        // Create the shared app update component once, then take the update manager from it
-        val appComponent = synchronized(v9.d_2::class.java) {
-            if (v9.d_2.a == null) {
-                val appContext = applicationContext
-                // Falls back to the activity itself when there is no application context.
-                val context: Context = appContext ?: this
-                val module = v9.j_2(context, 0)
-                n_2.h(module, v9.j_2::class.java)
-                v9.d_2.a = j90(module)
-            }
-            v9.d_2.a
-        }
-        appUpdateManager = (appComponent.y as r_2).zza_2() as v9.b_2
-        val appUpdateInfoTask = appUpdateManager.e()
-        appUpdateInfoTask.a(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, MainUpdateObserver(this, 2))
-        appUpdateManager.c(updateListener)
+        // The factory keeps one update manager for the app, made from the application context.
+        appUpdateManager = AppUpdateManagerFactory.create(this)
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, MainUpdateObserver(this, 2))
+        appUpdateManager.registerListener(updateListener)
         appHelper = BillingManager(this)
         prefs = AppUtils(this)
         findViewCached(R.id.iv_arrow)!!.apply {
