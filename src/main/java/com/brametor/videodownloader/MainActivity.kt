@@ -12,7 +12,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Bundle
 import android.os.Environment
-import android.os.Handler
 import android.util.DisplayMetrics
 import android.view.View
 import android.widget.FrameLayout
@@ -20,6 +19,7 @@ import android.widget.Switch
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
@@ -34,8 +34,6 @@ import ads.monetization.BannerAdCallback
 import ads.monetization.BillingManager
 import app.utils.AppUtils
 import app.download.dao.DownloadViewModel as DatabaseViewModel
-
-import b8.x30
 
 import com.airbnb.lottie.LottieAnimationView
 import com.brametor.videodownloader.downloader.DownloadService
@@ -64,8 +62,8 @@ class MainActivity : AppCompatActivity() {
 
     var loadingDialog: AlertDialog? = null
     val notificationClickReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context, intentR: Intent) {
-            selectTabFromIntent(intentR)
+        override fun onReceive(context: Context, intent: Intent) {
+            selectTabFromIntent(intent)
         }
     }
     val viewCache = mutableMapOf<Int, View>()
@@ -285,12 +283,8 @@ class MainActivity : AppCompatActivity() {
         // truncated, so 1080px at density 2.625 gives 411.4 -> 411.
         val adWidthDp: Int = screenWidthDp
 
-        val getCurrentOrientationAnchoredAdaptiveBannerAdSize =
-            w6.f_2.i
-        val mainHandler: Handler = x30.b
-
         // Screen height in dp, or -1 when the resources are not available
-        val orientationSpecificSize =
+        val screenHeightDp =
             run {
                 val resources: Resources? = (applicationContext ?: this).resources
                 val displayMetrics = resources?.displayMetrics
@@ -306,7 +300,7 @@ class MainActivity : AppCompatActivity() {
 
         // Without usable resources no height can be worked out, so the preset size w6.f_2.q is
         // returned and all the scaling below is skipped.
-        if (orientationSpecificSize == -1) {
+        if (screenHeightDp == -1) {
             return w6.f_2.q.also { it.d = true }
         }
 
@@ -316,7 +310,7 @@ class MainActivity : AppCompatActivity() {
         val MAX_HEIGHT_DP = 90
 
         // Share of the screen height, capped at the max height
-        val adaptiveHeightDp = min(MAX_HEIGHT_DP, (orientationSpecificSize * MAX_HEIGHT_PERCENTAGE).roundToInt())
+        val adaptiveHeightDp = min(MAX_HEIGHT_DP, (screenHeightDp * MAX_HEIGHT_PERCENTAGE).roundToInt())
 
         // Height for the ad width, scaled from the standard banner sizes
         val calculatedAdHeightDp = when {
@@ -369,10 +363,9 @@ class MainActivity : AppCompatActivity() {
     fun closeDrawer() {
         findViewCached(R.id.mainDrawer).apply {
             val drawer = this as DrawerLayout
-            if (drawer.isDrawerOpen(8388611)) {
-                val mainDrawer = findViewCached(R.id.mainDrawer) as DrawerLayout
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
                 // Throws IllegalArgumentException when no drawer view has that gravity.
-                mainDrawer.closeDrawer(8388611, true)
+                drawer.closeDrawer(GravityCompat.START, true)
             }
         }
     }
@@ -389,9 +382,9 @@ class MainActivity : AppCompatActivity() {
                 setCancelable(false)
             }.show()
             loadingDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            val addId = getString(R.string.interstitial_splash_ad_id)
+            val adUnitId = getString(R.string.interstitial_splash_ad_id)
             val adRequest = w6.e_2(w6.e_2.a_2())
-            e7.a_2.a(this, addId, adRequest, object : e7.b_2() {
+            e7.a_2.a(this, adUnitId, adRequest, object : e7.b_2() {
                 // The loading dialog is dismissed whether the ad fails or loads. On success it
                 // closes before the ad is shown.
                 override fun a(error: w6.k_2) {
