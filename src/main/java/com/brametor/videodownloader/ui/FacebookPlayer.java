@@ -85,24 +85,24 @@ public final class FacebookPlayer extends AppCompatActivity {
         // the download button.
         if (AppUtils.isDownloadOnlyWifi(this)) {
             if (ActivityHelper.isNetworkAvailable(this)) {
-                AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
-                mBuilder.setTitle(R.string.warning);
-                mBuilder.setMessage(R.string.warning_msg);
-                mBuilder.setPositiveButton(R.string.continune, new DialogClickListener(this, downloadProgress)).setNegativeButton(R.string.cancel, DialogDismissListener.INSTANCE).show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(R.string.warning);
+                builder.setMessage(R.string.warning_msg);
+                builder.setPositiveButton(R.string.continune, new DialogClickListener(this, downloadProgress)).setNegativeButton(R.string.cancel, DialogDismissListener.INSTANCE).show();
             } else {
                 // Both direct start paths send the same "start_download_command" extra to
                 // DownloadService.
-                Intent downloadService = new Intent(this, DownloadService.class).putExtra("start_download_command", downloadProgress);
-                startService(downloadService);
+                Intent serviceIntent = new Intent(this, DownloadService.class).putExtra("start_download_command", downloadProgress);
+                startService(serviceIntent);
                 Toast.makeText(this, R.string.Download_started, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Intent downloadService = new Intent(this, DownloadService.class).putExtra("start_download_command", downloadProgress);
-            startService(downloadService);
+            Intent serviceIntent = new Intent(this, DownloadService.class).putExtra("start_download_command", downloadProgress);
+            startService(serviceIntent);
 
             Toast.makeText(this, R.string.Download_started, Toast.LENGTH_SHORT).show();
         }
-        (findViewCached(R.id.btnDownload)).setVisibility(View.GONE);
+        findViewCached(R.id.btnDownload).setVisibility(View.GONE);
 
     }
 
@@ -159,7 +159,7 @@ public final class FacebookPlayer extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        (findViewCached(R.id.btnDownload)).setOnClickListener(new ConfirmClickListener(sourceUrlValue, this, sourceTrending, downloadProgress));
+        findViewCached(R.id.btnDownload).setOnClickListener(new ConfirmClickListener(sourceUrlValue, this, sourceTrending, downloadProgress));
 
         // Runs on the main thread 500 ms after onCreate.
         new Handler(Looper.getMainLooper()).postDelayed(new FacebookPlayerRunnable(this, 0), 500);
@@ -170,13 +170,13 @@ public final class FacebookPlayer extends AppCompatActivity {
      * Returns null for an id missing from the layout. Null is never cached, so such ids are looked
      * up again on every call.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
-        if (view != null || (view = getDelegate().findViewById(i)) == null) {
+        View view = map.get(Integer.valueOf(id));
+        if (view != null || (view = getDelegate().findViewById(id)) == null) {
             return view;
         }
-        map.put(Integer.valueOf(i), view);
+        map.put(Integer.valueOf(id), view);
         return view;
     }
 
@@ -191,7 +191,7 @@ public final class FacebookPlayer extends AppCompatActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);

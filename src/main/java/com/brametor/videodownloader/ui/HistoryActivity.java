@@ -9,7 +9,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,13 +43,13 @@ public final class HistoryActivity extends AppCompatActivity {
     /**
      * Caches found views by id. Missing ids return null and are not cached.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
-        if (view != null || (view = getDelegate().findViewById(i)) == null) {
+        View view = map.get(Integer.valueOf(id));
+        if (view != null || (view = getDelegate().findViewById(id)) == null) {
             return view;
         }
-        map.put(Integer.valueOf(i), view);
+        map.put(Integer.valueOf(id), view);
         return view;
     }
 
@@ -63,8 +62,7 @@ public final class HistoryActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The ViewModel is scoped to this activity, so it survives configuration changes.
-        ViewModel viewModel = new ViewModelProvider(this).get(DownloadViewModel.class);
-        this.viewModel = (DownloadViewModel) viewModel;
+        this.viewModel = new ViewModelProvider(this).get(DownloadViewModel.class);
         this.adapter = new HistoryAdapter();
         ((RecyclerView) findViewCached(R.id.rvHistory))
                 .setAdapter(this.adapter);
@@ -74,7 +72,7 @@ public final class HistoryActivity extends AppCompatActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         } else if (item.getItemId() == R.id.deleteHistory) {
             // Each tap registers another mode-1 observer on the same LiveData, tied to this

@@ -22,13 +22,13 @@ public final class HowToDownloadActivity extends AppCompatActivity {
     /**
      * Caches found views by id. Missing ids return null and are not cached.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
-        if (view != null || (view = getDelegate().findViewById(i)) == null) {
+        View view = map.get(Integer.valueOf(id));
+        if (view != null || (view = getDelegate().findViewById(id)) == null) {
             return view;
         }
-        map.put(Integer.valueOf(i), view);
+        map.put(Integer.valueOf(id), view);
         return view;
     }
 

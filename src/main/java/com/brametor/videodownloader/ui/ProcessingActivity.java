@@ -34,9 +34,9 @@ public final class ProcessingActivity extends AppCompatActivity {
         String sourceUrl = getIntent().getStringExtra("source_url");
         Objects.requireNonNull(sourceUrl);
         // Missing "key_wait" counts as false.
-        boolean isIgStory = getIntent().getBooleanExtra("key_wait", false);
+        boolean showUrlTab = getIntent().getBooleanExtra("key_wait", false);
         ((ViewPager) findViewCached(R.id.processingViewPager)).setAdapter(new SourceTabsAdapter(getSupportFragmentManager(),
-                SourceType.valueOf(urlType), sourceUrl, isIgStory));
+                SourceType.valueOf(urlType), sourceUrl, showUrlTab));
         ((TabLayout) findViewCached(R.id.tabLayout)).setupWithViewPager((ViewPager)
                 findViewCached(R.id.processingViewPager));
     }
@@ -44,13 +44,13 @@ public final class ProcessingActivity extends AppCompatActivity {
     /**
      * Caches found views by id. Missing ids return null and are not cached.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
-        if (view != null || (view = getDelegate().findViewById(i)) == null) {
+        View view = map.get(Integer.valueOf(id));
+        if (view != null || (view = getDelegate().findViewById(id)) == null) {
             return view;
         }
-        map.put(Integer.valueOf(i), view);
+        map.put(Integer.valueOf(id), view);
         return view;
     }
 }
