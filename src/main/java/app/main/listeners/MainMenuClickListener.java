@@ -41,10 +41,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.kind;
         // Kinds 0 to 9 each have a case. Any other value, including a negative one, opens
         // SettingsActivity through default.
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 // The cast throws ClassCastException if mainDrawer is not a DrawerLayout.
                 DrawerLayout drawer = (DrawerLayout) this.activity.findViewCached(R.id.mainDrawer);

@@ -12,26 +12,26 @@ public final class PagerNavSync implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
      * Maps pages 0 to 3 to the bottom navigation items; any other index selects home.
      */
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         BottomNavigationView navView = (BottomNavigationView) this.activity.findViewCached(R.id.bottomNavView);
         int id = R.id.action_home;
-        if (i != 0) {
-            if (i == 1) {
+        if (position != 0) {
+            if (position == 1) {
                 id = R.id.action_trending;
-            } else if (i == 2) {
+            } else if (position == 2) {
                 id = R.id.action_progress;
-            } else if (i == 3) {
+            } else if (position == 3) {
                 // Page 3 shows an interstitial every time it is selected, before the nav item
                 // changes.
                 this.activity.showInterstitialAd();

@@ -47,14 +47,14 @@ public class HowToDownloadNewActivity extends AppCompatActivity {
         skipButton = findViewById(R.id.tv_skip);
         // Pages are indexed 0 to 4. The checks for index 4 below treat it as the last page, so
         // changing the page count means updating them.
-        final List<PageInfo> mList = new ArrayList<>();
-        mList.add(new PageInfo("Go to Website", R.drawable.how_to_download_1));
-        mList.add(new PageInfo("Play the Desired video", R.drawable.how_to_download_2));
-        mList.add(new PageInfo("Tap the download button", R.drawable.how_to_download_3));
-        mList.add(new PageInfo("YouTube not Supported", R.drawable.how_to_download_4));
-        mList.add(new PageInfo("That's all \n Enjoy the app, stay safe & sound", R.drawable.how_to_download_5));
+        final List<PageInfo> pages = new ArrayList<>();
+        pages.add(new PageInfo("Go to Website", R.drawable.how_to_download_1));
+        pages.add(new PageInfo("Play the Desired video", R.drawable.how_to_download_2));
+        pages.add(new PageInfo("Tap the download button", R.drawable.how_to_download_3));
+        pages.add(new PageInfo("YouTube not Supported", R.drawable.how_to_download_4));
+        pages.add(new PageInfo("That's all \n Enjoy the app, stay safe & sound", R.drawable.how_to_download_5));
         screenPager = findViewById(R.id.screen_viewpager);
-        IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(this, mList);
+        IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(this, pages);
         screenPager.setAdapter(introPagerAdapter);
         dotsIndicator.setViewPager(screenPager);
 
@@ -64,7 +64,7 @@ public class HowToDownloadNewActivity extends AppCompatActivity {
 
         screenPager.addOnPageChangeListener(new PageListener(this) {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -91,7 +91,7 @@ public class HowToDownloadNewActivity extends AppCompatActivity {
                     nextButton.setText(R.string.next);
                     // The listener receives the newly selected position, so next acts relative to
                     // the current page.
-                    nextButton.setOnClickListener(new PagerNextListener(this, mList, position));
+                    nextButton.setOnClickListener(new PagerNextListener(this, pages, position));
                 }
 
             }
@@ -99,9 +99,9 @@ public class HowToDownloadNewActivity extends AppCompatActivity {
         });
 
         // This is the first listener set, and it is used until the first page change replaces it.
-        nextButton.setOnClickListener(new DownloadClickListener(this, mList));
+        nextButton.setOnClickListener(new DownloadClickListener(this, pages));
 
-        skipButton.setOnClickListener(new PurchaseClickListener(this, mList));
+        skipButton.setOnClickListener(new PurchaseClickListener(this, pages));
 
     }
 
