@@ -194,12 +194,10 @@ open class DownloadFragment : Fragment() {
                     .show()
         }
         else{
-            val it = downloadProgress
-
             val intent = Intent(requireContext(), DownloadService::class.java)
             // This putExtra overload compiles only because DownloadProgress is Parcelable or
             // Serializable.
-            intent.putExtra("start_download_command", it)
+            intent.putExtra("start_download_command", downloadProgress)
             requireActivity().startService(intent)
             Toast.makeText(requireContext(), R.string.Download_started, Toast.LENGTH_SHORT).show()
         }

@@ -118,14 +118,14 @@ class MainFragment : Fragment(), NativeAdListener {
                 detectPlatform(text.toString()) != SourceType.NO_URL -> {
                     val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(windowToken, 0)
-                    val strRequest = Intent(requireContext(), ProcessingActivity::class.java)
-                    strRequest.putExtra("source_url", text.toString())
-                    strRequest.putExtra("key_url_type", detectPlatform(text.toString()).toString())
+                    val processingIntent = Intent(requireContext(), ProcessingActivity::class.java)
+                    processingIntent.putExtra("source_url", text.toString())
+                    processingIntent.putExtra("key_url_type", detectPlatform(text.toString()).toString())
                     // key_wait is true only when this fragment was opened with a source_url
                     // argument.
-                    strRequest.putExtra("key_wait", !sourceUrl.isNullOrEmpty())
+                    processingIntent.putExtra("key_wait", !sourceUrl.isNullOrEmpty())
 
-                    startActivity(strRequest)
+                    startActivity(processingIntent)
                     // Cleared after the activity starts, so the field is empty when the user
                     // returns.
                     text.clear()

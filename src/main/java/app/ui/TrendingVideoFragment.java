@@ -36,21 +36,21 @@ public final class TrendingVideoFragment extends Fragment {
 
     /**
      * Touches views, so it must run on the main thread. An empty list hides the list and shows the
-     * empty image, where 8 is GONE and 0 is VISIBLE.
+     * empty image.
      */
-    public static void updateTrendingVideos(TrendingVideoFragment this0, ArrayList trendingVideos) {
-        Intrinsics.checkNotNullParameter(this0, "this$0");
+    public static void updateTrendingVideos(TrendingVideoFragment fragment, ArrayList trendingVideos) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(trendingVideos, "$trendingVideos");
         // A result that arrives after the view is gone has nothing to show.
-        if (this0.getView() == null) {
+        if (fragment.getView() == null) {
             return;
         }
-        ((SwipeRefreshLayout) this0._$_findCachedViewById(R.id.swapToRefresh)).setRefreshing(false);
-        ((RecyclerView) this0._$_findCachedViewById(R.id.rv_trending_video)).setVisibility(trendingVideos.isEmpty() ? 8 : 0);
-        ((ImageView) this0._$_findCachedViewById(R.id.ivEmptyView)).setVisibility(trendingVideos.isEmpty() ? 0 : 8);
+        ((SwipeRefreshLayout) fragment._$_findCachedViewById(R.id.swapToRefresh)).setRefreshing(false);
+        ((RecyclerView) fragment._$_findCachedViewById(R.id.rv_trending_video)).setVisibility(trendingVideos.isEmpty() ? View.GONE : View.VISIBLE);
+        ((ImageView) fragment._$_findCachedViewById(R.id.ivEmptyView)).setVisibility(trendingVideos.isEmpty() ? View.VISIBLE : View.GONE);
         // A new adapter is built on every load instead of updating the old one.
         TrendingAdapter trendingAdapter = new TrendingAdapter(trendingVideos);
-        ((RecyclerView) this0._$_findCachedViewById(R.id.rv_trending_video)).setAdapter(trendingAdapter);
+        ((RecyclerView) fragment._$_findCachedViewById(R.id.rv_trending_video)).setAdapter(trendingAdapter);
     }
 
     /**
@@ -58,8 +58,8 @@ public final class TrendingVideoFragment extends Fragment {
      * the empty state shows during loading.
      */
     public final void loadTrendingVideos() {
-        ((RecyclerView) _$_findCachedViewById(R.id.rv_trending_video)).setVisibility(8);
-        ((ImageView) _$_findCachedViewById(R.id.ivEmptyView)).setVisibility(8);
+        ((RecyclerView) _$_findCachedViewById(R.id.rv_trending_video)).setVisibility(View.GONE);
+        ((ImageView) _$_findCachedViewById(R.id.ivEmptyView)).setVisibility(View.GONE);
         ((SwipeRefreshLayout) _$_findCachedViewById(R.id.swapToRefresh)).setRefreshing(true);
         // A plain thread is not tied to the lifecycle, so it keeps running if the view is
         // destroyed.
