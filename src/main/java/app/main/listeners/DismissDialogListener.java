@@ -28,32 +28,27 @@ public final class DismissDialogListener implements View.OnClickListener {
         switch (kind) {
 
             case 0: {
-                AlertDialog dialog = this.dialog;
-                dialog.dismiss();
+                this.dialog.dismiss();
                 return;
             }
 
             case 1: {
-                AlertDialog dialog1 = this.dialog;
-                dialog1.dismiss();
+                this.dialog.dismiss();
                 return;
             }
 
             case 2: {
-                AlertDialog dialog2 = this.dialog;
-                dialog2.dismiss();
+                this.dialog.dismiss();
                 return;
             }
 
             case 3: {
-                AlertDialog dialog3 = this.dialog;
-                dialog3.dismiss();
+                this.dialog.dismiss();
                 return;
             }
 
             default: {
-                AlertDialog dialog4 = this.dialog;
-                dialog4.dismiss();
+                this.dialog.dismiss();
                 return;
             }
         }

@@ -75,8 +75,7 @@ public final class DownloadClickListener implements android.view.View.OnClickLis
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 builder.setTitle(R.string.Downloaded_location);
                 // String concatenation gives the File's path, or "null" for a null file.
-                String paths = "" + downloadFile;
-                builder.setMessage(paths);
+                builder.setMessage("" + downloadFile);
                 // A null listener still lets the button close the dialog.
                 builder.setNegativeButton(R.string.ok, null).create().show();
                 return;
@@ -84,11 +83,11 @@ public final class DownloadClickListener implements android.view.View.OnClickLis
 
             case 1: {
                 InProgressAdapter.ProgressViewHolder holder = (InProgressAdapter.ProgressViewHolder) this.target;
-                DownloadService.DownloadTask downloader = (DownloadService.DownloadTask) this.payload;
+                DownloadService.DownloadTask task = (DownloadService.DownloadTask) this.payload;
                 Context context = holder.itemView.getContext();
-                Intent it = new Intent(holder.itemView.getContext(), PlayerActivity.class);
-                it.setData(Uri.fromFile(downloader.file));
-                context.startActivity(it);
+                Intent intent = new Intent(holder.itemView.getContext(), PlayerActivity.class);
+                intent.setData(Uri.fromFile(task.file));
+                context.startActivity(intent);
                 return;
             }
 
