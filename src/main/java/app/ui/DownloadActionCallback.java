@@ -36,10 +36,10 @@ public final class DownloadActionCallback implements DownloadListener, ListenerR
     public final Object firstValue;
     public final Object secondValue;
 
-    public DownloadActionCallback(InstagramFragment instagramFragment, String str, String str2) {
+    public DownloadActionCallback(InstagramFragment instagramFragment, String sourceUrl, String thumbnailUrl) {
         this.receiver = instagramFragment;
-        this.firstValue = str;
-        this.secondValue = str2;
+        this.firstValue = sourceUrl;
+        this.secondValue = thumbnailUrl;
     }
 
     public DownloadActionCallback(MediaLoader.EventInfo eventInfo, ViewState viewState, ResultHolder resultHolder) {

@@ -89,13 +89,13 @@ class MainActivity : AppCompatActivity() {
 
         // Initialize the ViewModel
         databaseViewModel = ViewModelProvider(this)[DatabaseViewModel::class.java]
-        val user = FirebaseAuth.getInstance() //Initialize Firebase Auth
+        val auth = FirebaseAuth.getInstance() //Initialize Firebase Auth
         // Sign in anonymously when there is no current user
-        if (user.f == null) {
-            val api = user.e
-            val app = user.a
-            val callback = q0_2(user)
-            val request = pc_2(user.i)
+        if (auth.f == null) {
+            val api = auth.e
+            val app = auth.a
+            val callback = q0_2(auth)
+            val request = pc_2(auth.i)
             request.e(app)
             request.c(callback)
             api.a(request)
