@@ -83,17 +83,17 @@ public final class DownloadedFragment extends Fragment {
      * Caches only hits. Before onCreateView or after onDestroyView this returns null, and misses
      * are not stored, so a later lookup tries again.
      */
-    public View _$_findCachedViewById(int i) {
-        View findViewById;
+    public View _$_findCachedViewById(int id) {
+        View found;
         Map<Integer, View> map = this._$_findViewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null || (findViewById = view2.findViewById(i)) == null) {
+            View root = getView();
+            if (root == null || (found = root.findViewById(id)) == null) {
                 view = null;
             } else {
-                map.put(Integer.valueOf(i), findViewById);
-                view = findViewById;
+                map.put(Integer.valueOf(id), found);
+                view = found;
             }
         }
         return view;

@@ -100,17 +100,17 @@ public final class TrendingVideoFragment extends Fragment {
      * Caches only hits. Without a view this returns null, and the miss is retried on the next
      * call.
      */
-    public View _$_findCachedViewById(int i) {
-        View findViewById;
+    public View _$_findCachedViewById(int id) {
+        View found;
         Map<Integer, View> map = this._$_findViewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null || (findViewById = view2.findViewById(i)) == null) {
+            View root = getView();
+            if (root == null || (found = root.findViewById(id)) == null) {
                 view = null;
             } else {
-                map.put(Integer.valueOf(i), findViewById);
-                view = findViewById;
+                map.put(Integer.valueOf(id), found);
+                view = found;
             }
         }
         return view;
