@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.download.dao.DatabaseViewModel;
+import app.download.dao.DownloadViewModel;
 import app.download.ui.DownloadedFilesAdapter;
 import app.media.DownloadsObserver;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DownloadedFragment extends Fragment {
     public static final int DEFAULT_POSITION = 0;
-    public DatabaseViewModel databaseViewModel;
+    public DownloadViewModel databaseViewModel;
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap();
 
     @Override // androidx.fragment.app.Fragment
@@ -41,18 +41,18 @@ public final class DownloadedFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The model is scoped to this fragment, so the same DatabaseViewModel survives
+        // The model is scoped to this fragment, so the same DownloadViewModel survives
         // configuration changes but not removal of the fragment.
-        ViewModel viewModel = new ViewModelProvider(this).get(DatabaseViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(this).get(DownloadViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).\u2026aseViewModel::class.java)");
-        this.databaseViewModel = (DatabaseViewModel) viewModel;
+        this.databaseViewModel = (DownloadViewModel) viewModel;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        DatabaseViewModel downloadViewModel = this.databaseViewModel;
+        DownloadViewModel downloadViewModel = this.databaseViewModel;
         // onCreate sets the model before this runs. A null here throws instead of building an
         // adapter without a model.
         if (downloadViewModel == null) {
@@ -61,7 +61,7 @@ public final class DownloadedFragment extends Fragment {
         }
         DownloadedFilesAdapter downloadedFilesAdapter = new DownloadedFilesAdapter(downloadViewModel);
         ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).setAdapter(downloadedFilesAdapter);
-        DatabaseViewModel downloadViewModel2 = this.databaseViewModel;
+        DownloadViewModel downloadViewModel2 = this.databaseViewModel;
         if (downloadViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("databaseViewModel");
             throw null;

@@ -19,45 +19,29 @@ public interface DownloadDao {
     // Finished files, highest id first.
     LiveData<List<DownloadedFile>> getDownloadedFiles();
 
-    LiveData<List<DownloadedFile>> getAllDownloads();
-
     // fileId 0 inserts a new row; any other id replaces the row with that id.
     void insertDownloadedFile(DownloadedFile file);
 
     // Matches by fileId, as after a rename.
     void updateDownloadedFile(DownloadedFile file);
 
-    void saveDownloadedFile(DownloadedFile file);
-
     // Deletes the DownloadedFile row with the file's id.
-    void deleteDownloadProgress(DownloadedFile file);
-
     void deleteDownloadedFile(DownloadedFile file);
 
     // rowId 0 inserts a new row; returns the id of the row.
-    long insertDownloadProgress(DownloadProgress download);
-
     long insert(DownloadProgress download);
 
     // Matches by rowId and overwrites every column.
     void updateDownloadProgress(DownloadProgress progress);
 
-    void saveDownloadProgress(DownloadProgress progress);
-
     // Rows whose status is not the given one, highest id first.
     LiveData<List<DownloadProgress>> getDownloadsNotInStatus(int status);
 
-    LiveData<List<DownloadProgress>> getLiveData(int status);
-
     void insertHistory(History history);
-
-    void insertHistory(History... histories);
 
     // Each entry is deleted by its historyId.
     void deleteHistory(History... histories);
 
     // Visited links, newest date first.
     LiveData<List<History>> getHistory();
-
-    LiveData<List<History>> getAllHistory();
 }

@@ -442,7 +442,7 @@ public final class DownloadDaoImpl implements DownloadDao {
    }
 
    @Override
-   public long insertDownloadProgress(final DownloadProgress download) {
+   public long insert(final DownloadProgress download) {
       this.__db.b();
       this.__db.a();
       this.__db.i();
@@ -606,7 +606,7 @@ public final class DownloadDaoImpl implements DownloadDao {
    }
 
    @Override
-   public void deleteDownloadProgress(final DownloadedFile file) {
+   public void deleteDownloadedFile(final DownloadedFile file) {
       this.__db.b();
       this.__db.a();
       this.__db.i();
@@ -690,50 +690,6 @@ public final class DownloadDaoImpl implements DownloadDao {
       } finally {
          this.__db.j();
       }
-   }
-
-   // The names the callers use, each handing on to the query or write above.
-
-   @Override
-   public LiveData<List<DownloadedFile>> getAllDownloads() {
-      return getDownloadedFiles();
-   }
-
-   @Override
-   public void saveDownloadedFile(final DownloadedFile file) {
-      updateDownloadedFile(file);
-   }
-
-   @Override
-   public void deleteDownloadedFile(final DownloadedFile file) {
-      deleteDownloadProgress(file);
-   }
-
-   @Override
-   public long insert(final DownloadProgress download) {
-      return insertDownloadProgress(download);
-   }
-
-   @Override
-   public void saveDownloadProgress(final DownloadProgress progress) {
-      updateDownloadProgress(progress);
-   }
-
-   @Override
-   public LiveData<List<DownloadProgress>> getLiveData(int status) {
-      return getDownloadsNotInStatus(status);
-   }
-
-   @Override
-   public void insertHistory(final History... histories) {
-      for (History history : histories) {
-         insertHistory(history);
-      }
-   }
-
-   @Override
-   public LiveData<List<History>> getAllHistory() {
-      return getHistory();
    }
 
    /**

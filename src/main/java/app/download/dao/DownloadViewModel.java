@@ -18,12 +18,9 @@ import app.media.DispatchRunnable;
 import app.model.DownloadProgress;
 import app.model.History;
 
-public class DownloadViewModel extends AndroidViewModel {
+public final class DownloadViewModel extends AndroidViewModel {
 
     public final DownloadDao dao;
-    // The same DAO under the names other callers use.
-    public final DownloadDao repository;
-    public final DownloadDao downloadDao;
 
     // The media URL the Facebook page script last reported.
     public final MutableLiveData<String> media = new MutableLiveData<>();
@@ -44,8 +41,6 @@ public class DownloadViewModel extends AndroidViewModel {
 
         DownloadDao appDatabaseDao = AppDatabase.instance.getAppDatabaseDao();
         dao = appDatabaseDao;
-        repository = appDatabaseDao;
-        downloadDao = appDatabaseDao;
     }
 
     public final void insert(History downloadHistory) {
@@ -54,17 +49,13 @@ public class DownloadViewModel extends AndroidViewModel {
     }
 
     public final LiveData<List<History>> getDownloads() {
-        return dao.getAllHistory();
-    }
-
-    public final void updateProgress(DownloadProgress downloadProgress) {
-        // Unlike insert, progress updates run one after another on the database's serial
-        // executor, so a late progress write cannot overwrite the status written after it.
-        AppDatabase.instance.getTransactionExecutor().execute(new MediaTaskRunnable(this, downloadProgress));
+        return dao.getHistory();
     }
 
     public final void update(DownloadProgress downloadProgress) {
-        updateProgress(downloadProgress);
+        // Unlike insert, progress updates run one after another on the database's serial
+        // executor, so a late progress write cannot overwrite the status written after it.
+        AppDatabase.instance.getTransactionExecutor().execute(new MediaTaskRunnable(this, downloadProgress));
     }
 
     // Called on the main thread.

@@ -98,12 +98,12 @@ class MediaTaskRunnable : Runnable {
             0 -> {
                 val viewModel = target as DownloadViewModel
                 val download = argument as DownloadProgress
-                viewModel.dao.saveDownloadProgress(download)
+                viewModel.dao.updateDownloadProgress(download)
             }
             1 -> {
                 val viewModel = target as DownloadViewModel
                 val downloaded = argument as DownloadedFile
-                viewModel.dao.saveDownloadedFile(downloaded)
+                viewModel.dao.updateDownloadedFile(downloaded)
             }
             2 -> {
                 val videoId = target as String

@@ -101,7 +101,7 @@ public final class TaskRunnable implements Runnable
                 History[] history = (History[]) second;
 
                 DownloadDao downloadDao = viewModel.dao;
-                // insertHistory receives a fresh array. The copy is shallow, so the History
+                // deleteHistory receives a fresh array. The copy is shallow, so the History
                 // objects themselves are shared with the caller.
                 History[] objectArray = Arrays.copyOf(history, history.length);
                 downloadDao.deleteHistory(objectArray);

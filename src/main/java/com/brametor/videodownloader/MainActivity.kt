@@ -33,7 +33,7 @@ import app.main.listeners.PagerNavSync
 import ads.monetization.BannerAdCallback
 import ads.monetization.BillingManager
 import app.utils.AppUtils
-import app.download.dao.DownloadViewModel as DatabaseViewModel
+import app.download.dao.DownloadViewModel
 
 import com.airbnb.lottie.LottieAnimationView
 import com.brametor.videodownloader.downloader.DownloadService
@@ -54,7 +54,7 @@ import kotlin.math.roundToInt
 
 @Suppress("DEPRECATION")
 class MainActivity : AppCompatActivity() {
-    lateinit var databaseViewModel: DatabaseViewModel
+    lateinit var databaseViewModel: DownloadViewModel
     lateinit var prefs: AppUtils
     lateinit var appHelper: BillingManager
     val updateListener: InstallStateListener = InstallStateListener(this)
@@ -88,7 +88,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Initialize the ViewModel
-        databaseViewModel = ViewModelProvider(this)[DatabaseViewModel::class.java]
+        databaseViewModel = ViewModelProvider(this)[DownloadViewModel::class.java]
         val auth = FirebaseAuth.getInstance() //Initialize Firebase Auth
         // Sign in anonymously when there is no current user
         if (auth.f == null) {
@@ -165,7 +165,7 @@ class MainActivity : AppCompatActivity() {
             bottomNavView.setOnNavigationItemSelectedListener(MainUpdateObserver(this@MainActivity, 0))
             bottomNavView.selectedItemId = R.id.action_home
         }
-        databaseViewModel.dao.getLiveData(6).observe(
+        databaseViewModel.dao.getDownloadsNotInStatus(6).observe(
             this, MainUpdateObserver(this@MainActivity, 1)
         )
         // Extras 1, 2 and 3 pick the matching bottom tab. A missing extra (-1) or any other value

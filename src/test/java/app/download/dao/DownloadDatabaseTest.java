@@ -70,11 +70,11 @@ public class DownloadDatabaseTest {
     public void progressRowsAreInsertedUpdatedAndUnfinishedOnesObservedNewestFirst() throws Exception {
         // DownloadService stores each new download on the main thread and keeps the new row id.
         DownloadProgress first = download("first.mp4", 1);
-        first.rowId = viewModel.downloadDao.insert(first);
+        first.rowId = viewModel.dao.insert(first);
         DownloadProgress second = download("second.mp4", 3);
-        second.rowId = viewModel.downloadDao.insert(second);
+        second.rowId = viewModel.dao.insert(second);
         DownloadProgress third = download("third.mp4", 2);
-        third.rowId = viewModel.downloadDao.insert(third);
+        third.rowId = viewModel.dao.insert(third);
         assertTrue(first.rowId > 0);
         assertTrue(second.rowId > first.rowId);
         assertTrue(third.rowId > second.rowId);
@@ -90,7 +90,7 @@ public class DownloadDatabaseTest {
         viewModel.update(first);
 
         // The in-progress badge observes every row not completed.
-        List<DownloadProgress> running = await(viewModel.dao.getLiveData(6),
+        List<DownloadProgress> running = await(viewModel.dao.getDownloadsNotInStatus(6),
                 list -> list.size() == 2 && list.get(1).progress == 30);
         assertEquals(third.rowId, running.get(0).rowId);
         assertEquals(second.rowId, running.get(1).rowId);
@@ -111,7 +111,7 @@ public class DownloadDatabaseTest {
         record.start();
         record.join();
 
-        List<DownloadedFile> files = await(viewModel.repository.getAllDownloads(), list -> list.size() == 2);
+        List<DownloadedFile> files = await(viewModel.dao.getDownloadedFiles(), list -> list.size() == 2);
         assertEquals("second.mp4", files.get(0).fileTitle);
         assertEquals("first.mp4", files.get(1).fileTitle);
 
@@ -121,7 +121,7 @@ public class DownloadDatabaseTest {
         renamed.filePath = "/videos/holiday.mp4";
         new MediaTaskRunnable(viewModel, renamed).run();
 
-        files = await(viewModel.repository.getAllDownloads(),
+        files = await(viewModel.dao.getDownloadedFiles(),
                 list -> list.size() == 2 && list.get(1).fileTitle.equals("holiday"));
         assertEquals(renamed.fileId, files.get(1).fileId);
         assertEquals("/videos/holiday.mp4", files.get(1).filePath);
@@ -129,7 +129,7 @@ public class DownloadDatabaseTest {
         // Deleting a file removes its record (TaskRunnable kind 1).
         new TaskRunnable(viewModel, files.get(0)).run();
 
-        files = await(viewModel.repository.getAllDownloads(), list -> list.size() == 1);
+        files = await(viewModel.dao.getDownloadedFiles(), list -> list.size() == 1);
         assertEquals("holiday", files.get(0).fileTitle);
     }
 

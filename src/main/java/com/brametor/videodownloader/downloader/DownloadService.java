@@ -829,7 +829,7 @@ public class DownloadService extends Service {
         Intrinsics.checkNotNull(downloadProgress, "downloadProgress");
         // The row id must be set before the task is built. updateNotification posts and cancels
         // the per-download notification under (int) rowId, which keeps only the low 32 bits.
-        downloadProgress.rowId = repository.downloadDao.insert(downloadProgress);
+        downloadProgress.rowId = repository.dao.insert(downloadProgress);
 
         DownloadTask downloadTask = new DownloadTask(downloadProgress);
 
