@@ -3,7 +3,6 @@ package app.download.tasks;
 import android.content.Context;
 import android.webkit.WebSettings;
 
-import g4.DownloadListener;
 
 /**
  * Resolves an Instagram post link to its video, asking as the device's browser does (the site

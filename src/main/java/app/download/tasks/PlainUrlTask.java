@@ -1,6 +1,5 @@
 package app.download.tasks;
 
-import g4.DownloadListener;
 
 /**
  * Resolves a Facebook video link to its file. Set listener, then run a Worker on the link.

@@ -1,6 +1,5 @@
 package app.download.tasks;
 
-import g4.DownloadListener;
 
 /**
  * Resolves a TikTok video link to its file.

@@ -2,7 +2,6 @@ package app.download.tasks;
 
 import android.os.AsyncTask;
 
-import g4.DownloadListener;
 
 /**
  * Finds the video of the page URL given to execute, off the main thread, and hands the result to

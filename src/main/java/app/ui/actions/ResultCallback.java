@@ -10,7 +10,7 @@ import y4.d0_2;
 /**
  * Result callbacks for InputUrlFragment. Every kind handles a resolved url the same way.
  */
-public final class ResultCallback implements androidx.activity.result.ActivityResultCallback, g4.DownloadListener, a3.p_2.b_2, a3.p_2.a_2 {
+public final class ResultCallback implements androidx.activity.result.ActivityResultCallback, app.download.tasks.DownloadListener, a3.p_2.b_2, a3.p_2.a_2 {
     public final int kind;
     public final InputUrlFragment fragment;
 

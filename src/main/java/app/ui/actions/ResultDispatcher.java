@@ -20,7 +20,7 @@ import za.j0_2;
  * Each method casts owner and payload to the types its own constructor took. Calling a method
  * meant for another kind throws ClassCastException.
  */
-public final class ResultDispatcher implements g4.DownloadListener, t6.n_2.b_2, t6.n_2.a_2, mb.a_2.a_3, xa.b_2 {
+public final class ResultDispatcher implements app.download.tasks.DownloadListener, t6.n_2.b_2, t6.n_2.a_2, mb.a_2.a_3, xa.b_2 {
     // Selects which captured callback this instance stands for; owner and payload depend on it.
     public final int kind;
     public final Object owner;

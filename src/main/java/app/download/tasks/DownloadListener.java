@@ -1,4 +1,4 @@
-package g4;
+package app.download.tasks;
 
 /**
  * Gets the result of resolving a page URL: the media's direct URL and its title, or a null URL when
