@@ -3,7 +3,6 @@ package app.download.tasks;
 import android.content.Context;
 import android.webkit.WebSettings;
 
-
 /**
  * Resolves an Instagram post link to its video, asking as the device's browser does (the site
  * answers browsers). Set listener, then run a Worker on the link.

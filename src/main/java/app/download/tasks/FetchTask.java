@@ -1,6 +1,5 @@
 package app.download.tasks;
 
-
 /**
  * Resolves a Likee video link to its file.
  */

@@ -1,6 +1,5 @@
 package app.download.tasks;
 
-
 /**
  * Resolves a Facebook video link to its file. Set listener, then run a Worker on the link.
  */

@@ -1,6 +1,5 @@
 package app.download.tasks;
 
-
 /**
  * Resolves a TikTok video link to its file.
  */

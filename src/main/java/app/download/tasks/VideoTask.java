@@ -2,7 +2,6 @@ package app.download.tasks;
 
 import android.os.AsyncTask;
 
-
 /**
  * Finds the video of the page URL given to execute, off the main thread, and hands the result to
  * listener on the main thread: the direct URL and title, or null and null.
