@@ -7,7 +7,7 @@ import app.media.DispatchRunnable
 import app.model.DownloadProgress
 import app.model.DownloadedFile
 import source.SourceType
-import app.ui.DownloadItemComparator
+import app.ui.actions.VideoQualityComparator
 import app.ui.TrendingVideoFragment
 import app.ui.actions.FacebookPlayerRunnable
 import app.ui.actions.InputUrlFragment
@@ -217,7 +217,7 @@ class MediaTaskRunnable : Runnable {
                     // Only lists with two or more items are sorted. Empty and single-item lists
                     // are dispatched as they are.
                     if (finalDownloadItems.size > 1) {
-                        finalDownloadItems.sortWith(DownloadItemComparator<Any>())
+                        finalDownloadItems.sortWith(VideoQualityComparator<Any>())
                     }
                     fragment.requireActivity().runOnUiThread(DispatchRunnable(fragment, finalDownloadItems))
                 } catch (e: Exception) {

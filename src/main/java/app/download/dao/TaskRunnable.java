@@ -41,8 +41,6 @@ import app.ui.actions.ErrorToastRunnable;
 import app.ui.actions.InputUrlFragment;
 import app.ui.actions.VideoQualityComparator;
 
-import app.ui.TrendingItemComparator;
-
 import app.model.DownloadProgress;
 import app.model.DownloadedFile;
 import app.model.History;
@@ -261,15 +259,14 @@ public final class TaskRunnable implements Runnable
                         String quality = qualitiesUrls.getJSONObject(k).getString("quality");
                         progressVideo.setVideoQuality(quality);
                         progressVideo.setFileThumbnail(thumbnail);
-                        // Unlike kind 2, entries here are tagged as VIMEO sources and are sorted
-                        // with a different comparator.
+                        // Unlike kind 2, entries here are tagged as VIMEO sources.
                         progressVideo.urlType = SourceType.VIMEO;
                         progressVideos.add(progressVideo);
                     }
                     size = progressVideos.size();
                     if (size > 1)
                     {
-                        CollectionsKt.sortWith(progressVideos, new TrendingItemComparator<>());
+                        CollectionsKt.sortWith(progressVideos, new VideoQualityComparator<>());
                     }
                     FragmentActivity activity = vimeoFragment.requireActivity();
                     activity.runOnUiThread(new MediaTaskRunnable(vimeoFragment, progressVideos));

@@ -40,7 +40,6 @@ import kotlin.text.StringsKt;
 import app.ui.DownloadFragment;
 import app.ui.InstagramRefreshCallback;
 import app.ui.DownloadActionCallback;
-import app.ui.InstagramSnippetCallback;
 import app.ui.ScriptResultCallback;
 
 import app.files.FileNameUtils;
@@ -589,7 +588,7 @@ public final class InstagramFragment extends DownloadFragment {
 
             @Override
             public void onLoadResource(WebView webView, String url) {
-                webView.evaluateJavascript(InstagramFragment.this.feedScript, InstagramSnippetCallback.INSTANCE);
+                webView.evaluateJavascript(InstagramFragment.this.feedScript, ScriptResultCallback.INSTANCE);
                 super.onLoadResource(webView, url);
             }
 
