@@ -34,6 +34,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.model.DownloadProgress;
 import app.model.History;
 
@@ -71,17 +73,17 @@ public final class TypedCallbackAdapter implements androidx.arch.core.util.Funct
         case 4:
         FacebookPlayer player = (FacebookPlayer)this.target;
         Boolean granted = (Boolean)result;
-        y4.d0_2.h(player, "this$0");
-        y4.d0_2.f(granted, "it");
+        Intrinsics.checkNotNullParameter(player, "this$0");
+        Intrinsics.checkNotNullExpressionValue(granted, "it");
         // A denial only shows a toast; the pending download is left as it is.
         if (granted) {
            DownloadProgress pending = player.pendingDownload;
            if (pending != null) {
               player.beginDownload(pending);
            } else {
-              // A missing pending download counts as an error; if y4.d0_2.n returns, throw null
+              // A missing pending download counts as an error; if throwUninitializedPropertyAccessException returns, throw null
               // raises a NullPointerException.
-              y4.d0_2.n("downloadProgress");
+              Intrinsics.throwUninitializedPropertyAccessException("downloadProgress");
               throw null;
            }
         } else {
@@ -93,14 +95,14 @@ public final class TypedCallbackAdapter implements androidx.arch.core.util.Funct
         default:
         DownloadFragment downloadFragment = (DownloadFragment)this.target;
         Boolean isGranted = (Boolean)result;
-        y4.d0_2.h(downloadFragment, "this$0");
-        y4.d0_2.f(isGranted, "it");
+        Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isGranted, "it");
         if (isGranted) {
            DownloadProgress download = downloadFragment.getPendingDownload();
            if (download != null) {
               downloadFragment.startDownload(download);
            } else {
-              y4.d0_2.n("downloadProgress");
+              Intrinsics.throwUninitializedPropertyAccessException("downloadProgress");
               throw null;
            }
         } else {
@@ -116,17 +118,17 @@ public final class TypedCallbackAdapter implements androidx.arch.core.util.Funct
     switch(this.type) {
         case 7:
         DailyMotionFragment dailyMotionFragment = (DailyMotionFragment)this.target;
-        y4.d0_2.h(dailyMotionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dailyMotionFragment, "this$0");
         ((WebView)dailyMotionFragment._$_findCachedViewById(R.id.webBrowser)).reload();
         return;
         case 8:
         FacebookFragment facebookFragment = (FacebookFragment)this.target;
-        y4.d0_2.h(facebookFragment, "this$0");
+        Intrinsics.checkNotNullParameter(facebookFragment, "this$0");
         ((WebView)facebookFragment._$_findCachedViewById(R.id.webBrowser)).reload();
         return;
         default:
         TrendingVideoFragment trendingFragment = (TrendingVideoFragment)this.target;
-        y4.d0_2.h(trendingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(trendingFragment, "this$0");
         trendingFragment.loadTrendingVideos();
     }
 }
@@ -259,8 +261,8 @@ public final class TypedCallbackAdapter implements androidx.arch.core.util.Funct
             case 5:
                 SettingsActivity activity = (SettingsActivity)this.target;
                 Iterable histories = (List)value;
-                y4.d0_2.h(activity, "this$0");
-                y4.d0_2.f(histories, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(histories, "it");
                 Iterator iterator = histories.iterator();
 
                 while (iterator.hasNext()) {
@@ -272,7 +274,7 @@ public final class TypedCallbackAdapter implements androidx.arch.core.util.Funct
                         History[] batch = {history};
                         new Thread(new TaskRunnable(viewModel, batch)).start();
                     } else {
-                        y4.d0_2.n("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -281,7 +283,7 @@ public final class TypedCallbackAdapter implements androidx.arch.core.util.Funct
             default:
                 DownloadProgressFragment fragment = (DownloadProgressFragment)this.target;
                 ArrayList downloads = (ArrayList)value;
-                y4.d0_2.h(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Null and empty lists both show the empty view. In these calls, 8 is View.GONE
                 // and 0 is View.VISIBLE.
                 if (downloads != null && !downloads.isEmpty()) {

@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four click actions share this listener. The mode decides how sheet, host, list and payload are
@@ -84,13 +84,13 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 File file = (File) this.host;
                 DownloadedFile downloadedFile = (DownloadedFile) this.list;
                 DownloadedFilesAdapter.DownloadedViewHolder downloadedViewHolder = (DownloadedFilesAdapter.DownloadedViewHolder) this.payload;
-                NullChecks.checkNotNullParameter(file, "$file");
-                NullChecks.checkNotNullParameter(downloadedFile, "$downloadedFile");
-                NullChecks.checkNotNullParameter(downloadedViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$file");
+                Intrinsics.checkNotNullParameter(downloadedFile, "$downloadedFile");
+                Intrinsics.checkNotNullParameter(downloadedViewHolder, "this$0");
                 EditText editText = textInputLayout.getEditText();
-                NullChecks.checkNotNull(editText);
+                Intrinsics.checkNotNull(editText);
                 CharSequence text = editText.getText();
-                NullChecks.checkNotNullExpressionValue(text, "etFileName.editText!!.text");
+                Intrinsics.checkNotNullExpressionValue(text, "etFileName.editText!!.text");
                 // An empty name shows the error and returns, leaving the dialog open with nothing
                 // renamed.
                 if (text.length() == 0) {
@@ -102,7 +102,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // The extension check ignores case. "clip" becomes "clip.mp4", while "clip.MP4"
                 // stays as it is.
                 if (!StringsKt.endsWith(fileName, ".mp4", true)) {
-                    fileName = NullChecks.stringPlus(fileName, ".mp4");
+                    fileName = Intrinsics.stringPlus(fileName, ".mp4");
                 }
                 // The new name stays in the same directory as the old file.
                 File target = new File(file.getParent(), fileName);
@@ -120,7 +120,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // points at the target file.
                 downloadedFile.fileTitle = String.valueOf(editText3 == null ? null : editText3.getText());
                 String absolutePath = target.getAbsolutePath();
-                NullChecks.checkNotNullExpressionValue(absolutePath, "target.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "target.absolutePath");
                 downloadedFile.filePath = absolutePath;
                 DownloadViewModel viewModel = downloadedViewHolder.viewModel;
                 Objects.requireNonNull(viewModel);
@@ -138,8 +138,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 FacebookPlayer facebookPlayer = (FacebookPlayer) this.host;
                 StringTriple stringTriple = (StringTriple) this.list;
                 DownloadProgress downloadProgress = (DownloadProgress) this.payload;
-                NullChecks.checkNotNullParameter(facebookPlayer, "this$0");
-                NullChecks.checkNotNullParameter(downloadProgress, "$downloadProgress");
+                Intrinsics.checkNotNullParameter(facebookPlayer, "this$0");
+                Intrinsics.checkNotNullParameter(downloadProgress, "$downloadProgress");
                 // With no url, a dialog built from download_progress is shown and kept in
                 // progressDialog. MediaTaskRunnable then runs on a new thread with the trending
                 // video id, or with null when there is no trending video.
@@ -172,10 +172,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 FacebookPlayer facebookPlayer2 = (FacebookPlayer) this.host;
                 List list = (List) this.list;
                 DownloadQualityAdapter downloadQualityAdapter = (DownloadQualityAdapter) this.payload;
-                NullChecks.checkNotNullParameter(bottomSheetDialog, "$sheetDialog");
-                NullChecks.checkNotNullParameter(facebookPlayer2, "this$0");
-                NullChecks.checkNotNullParameter(list, "$videoList");
-                NullChecks.checkNotNullParameter(downloadQualityAdapter, "$adapter");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$sheetDialog");
+                Intrinsics.checkNotNullParameter(facebookPlayer2, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$videoList");
+                Intrinsics.checkNotNullParameter(downloadQualityAdapter, "$adapter");
                 // The sheet is dismissed before the download begins.
                 bottomSheetDialog.dismiss();
                 // selectedIndex must be a valid index into this list, and the list must be the one
@@ -187,10 +187,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 DownloadFragment downloadFragment = (DownloadFragment) this.host;
                 List list2 = (List) this.list;
                 DownloadQualityAdapter downloadQualityAdapter2 = (DownloadQualityAdapter) this.payload;
-                NullChecks.checkNotNullParameter(bottomSheetDialog2, "$sheetDialog");
-                NullChecks.checkNotNullParameter(downloadFragment, "this$0");
-                NullChecks.checkNotNullParameter(list2, "$videoList");
-                NullChecks.checkNotNullParameter(downloadQualityAdapter2, "$adapter");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog2, "$sheetDialog");
+                Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
+                Intrinsics.checkNotNullParameter(list2, "$videoList");
+                Intrinsics.checkNotNullParameter(downloadQualityAdapter2, "$adapter");
                 bottomSheetDialog2.dismiss();
                 // This is the same as mode 2, but the choice is handed to the fragment's
                 // startDownload.

@@ -17,7 +17,7 @@ import com.brametor.videodownloader.ui.FacebookPlayer;
 import java.io.File;
 import java.util.Objects;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three dialogs. The mode set by each constructor decides how owner and data
@@ -55,8 +55,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 DownloadedFile downloadedFile = (DownloadedFile) this.owner;
                 DownloadedFilesAdapter.DownloadedViewHolder downloadedViewHolder = (DownloadedFilesAdapter.DownloadedViewHolder) this.data;
-                NullChecks.checkNotNullParameter(downloadedFile, "$downloadedFile");
-                NullChecks.checkNotNullParameter(downloadedViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(downloadedFile, "$downloadedFile");
+                Intrinsics.checkNotNullParameter(downloadedViewHolder, "this$0");
                 new File(downloadedFile.filePath).delete();
                 DownloadedFilesAdapter downloadedFilesAdapter = downloadedViewHolder.adapter;
                 // The file must still be in downloadedFiles. Otherwise indexOf returns -1 and
@@ -74,8 +74,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 FacebookPlayer facebookPlayer = (FacebookPlayer) this.owner;
                 DownloadProgress downloadProgress = (DownloadProgress) this.data;
-                NullChecks.checkNotNullParameter(facebookPlayer, "this$0");
-                NullChecks.checkNotNullParameter(downloadProgress, "$downloadProgress");
+                Intrinsics.checkNotNullParameter(facebookPlayer, "this$0");
+                Intrinsics.checkNotNullParameter(downloadProgress, "$downloadProgress");
                 dialogInterface.dismiss();
                 // The DownloadProgress travels as the "start_download_command" extra. Every
                 // download start path in these files uses this same key.
@@ -86,8 +86,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 DownloadFragment downloadFragment = (DownloadFragment) this.owner;
                 DownloadProgress fragmentProgress = (DownloadProgress) this.data;
-                NullChecks.checkNotNullParameter(downloadFragment, "this$0");
-                NullChecks.checkNotNullParameter(fragmentProgress, "$downloadProgress");
+                Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentProgress, "$downloadProgress");
                 dialogInterface.dismiss();
                 downloadFragment.requireContext().startService(new Intent(downloadFragment.requireContext(), DownloadService.class).putExtra("start_download_command", fragmentProgress));
                 Toast.makeText(downloadFragment.requireContext(), R.string.Download_started, Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists finished downloads. downloadedFiles starts empty and is not final, so it may be replaced,
@@ -60,27 +60,27 @@ public final class DownloadedFilesAdapter extends RecyclerView.Adapter {
 
         public DownloadedViewHolder(DownloadedFilesAdapter adapter, DownloadViewModel viewModel, View view) {
             super(view);
-            NullChecks.checkNotNullParameter(viewModel, "databaseViewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "databaseViewModel");
             this.adapter = adapter;
             this.viewModel = viewModel;
             this.logTag = "DownloadedFilesAdapter";
             View thumbnail = view.findViewById(R.id.ivThumbnail);
-            NullChecks.checkNotNullExpressionValue(thumbnail, "itemView.findViewById(R.id.ivThumbnail)");
+            Intrinsics.checkNotNullExpressionValue(thumbnail, "itemView.findViewById(R.id.ivThumbnail)");
             this.thumbnailView = (ImageView) thumbnail;
             View title = view.findViewById(R.id.tvVideoTitle);
-            NullChecks.checkNotNullExpressionValue(title, "itemView.findViewById(R.id.tvVideoTitle)");
+            Intrinsics.checkNotNullExpressionValue(title, "itemView.findViewById(R.id.tvVideoTitle)");
             this.titleView = (TextView) title;
             View size = view.findViewById(R.id.tvVideoSize);
-            NullChecks.checkNotNullExpressionValue(size, "itemView.findViewById(R.id.tvVideoSize)");
+            Intrinsics.checkNotNullExpressionValue(size, "itemView.findViewById(R.id.tvVideoSize)");
             this.sizeView = (TextView) size;
             View share = view.findViewById(R.id.btnShare);
-            NullChecks.checkNotNullExpressionValue(share, "itemView.findViewById(R.id.btnShare)");
+            Intrinsics.checkNotNullExpressionValue(share, "itemView.findViewById(R.id.btnShare)");
             this.shareButton = (ImageButton) share;
             View moreOptions = view.findViewById(R.id.iv_more_options);
-            NullChecks.checkNotNullExpressionValue(moreOptions, "itemView.findViewById(R.id.iv_more_options)");
+            Intrinsics.checkNotNullExpressionValue(moreOptions, "itemView.findViewById(R.id.iv_more_options)");
             this.moreOptionsView = (ImageView) moreOptions;
             View delete = view.findViewById(R.id.btnDelete);
-            NullChecks.checkNotNullExpressionValue(delete, "itemView.findViewById(R.id.btnDelete)");
+            Intrinsics.checkNotNullExpressionValue(delete, "itemView.findViewById(R.id.btnDelete)");
             this.deleteButton = (ImageButton) delete;
         }
 
@@ -112,11 +112,11 @@ public final class DownloadedFilesAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // This cast holds because onCreateViewHolder only creates DownloadedViewHolder.
         DownloadedViewHolder downloadedViewHolder = (DownloadedViewHolder) viewHolder;
-        NullChecks.checkNotNullParameter(downloadedViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(downloadedViewHolder, "holder");
         Object item = this.downloadedFiles.get(position);
-        NullChecks.checkNotNullExpressionValue(item, "downloadedFiles[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "downloadedFiles[position]");
         DownloadedFile downloadedFile = (DownloadedFile) item;
-        NullChecks.checkNotNullParameter(downloadedFile, "downloadedFile");
+        Intrinsics.checkNotNullParameter(downloadedFile, "downloadedFile");
         ((RequestBuilder) Glide.with(downloadedViewHolder.itemView).asBitmap().placeholder(R.drawable.app_icon)).load(new File(downloadedFile.filePath))
                 .into(downloadedViewHolder.thumbnailView);
         downloadedViewHolder.titleView.setText(downloadedFile.fileTitle);
@@ -124,7 +124,7 @@ public final class DownloadedFilesAdapter extends RecyclerView.Adapter {
         // Bytes become megabytes with one decimal: 3,145,728 shows "3.0 MB". The default locale
         // may print a comma instead.
         String format = String.format("%.1f MB", Arrays.copyOf(new Object[]{Float.valueOf(downloadedFile.fileSize / 1024 / 1024.0f)}, 1));
-        NullChecks.checkNotNullExpressionValue(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textView.setText(format);
         // Listeners are set on every bind, because a recycled holder would otherwise keep acting
         // on its previous file.
@@ -136,11 +136,11 @@ public final class DownloadedFilesAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches rows itself. The parent only
         // supplies the layout params.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.downloaded_item, viewGroup, false);
-        NullChecks.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026aded_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026aded_item, parent, false)");
         return new DownloadedViewHolder(this, this.viewModel, inflate);
     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for downloads still running. Row i shows downloads.get(i), and the adapter keeps the
@@ -51,29 +51,29 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
 
         public ProgressViewHolder(InProgressAdapter adapter, ArrayList<DownloadService.DownloadTask> progressList, View view) {
             super(view);
-            NullChecks.checkNotNullParameter(progressList, "progressList");
+            Intrinsics.checkNotNullParameter(progressList, "progressList");
             this.adapter = adapter;
             this.progressList = progressList;
             View title = view.findViewById(R.id.tvVideoTitle);
-            NullChecks.checkNotNullExpressionValue(title, "itemView.findViewById(R.id.tvVideoTitle)");
+            Intrinsics.checkNotNullExpressionValue(title, "itemView.findViewById(R.id.tvVideoTitle)");
             this.titleView = (TextView) title;
             View info = view.findViewById(R.id.tvProgressInfo);
-            NullChecks.checkNotNullExpressionValue(info, "itemView.findViewById(R.id.tvProgressInfo)");
+            Intrinsics.checkNotNullExpressionValue(info, "itemView.findViewById(R.id.tvProgressInfo)");
             this.infoView = (TextView) info;
             View progress = view.findViewById(R.id.progressDownload);
-            NullChecks.checkNotNullExpressionValue(progress, "itemView.findViewById(R.id.progressDownload)");
+            Intrinsics.checkNotNullExpressionValue(progress, "itemView.findViewById(R.id.progressDownload)");
             this.progressBar = (ProgressBar) progress;
             View thumbnail = view.findViewById(R.id.ivThumbnail);
-            NullChecks.checkNotNullExpressionValue(thumbnail, "itemView.findViewById(R.id.ivThumbnail)");
+            Intrinsics.checkNotNullExpressionValue(thumbnail, "itemView.findViewById(R.id.ivThumbnail)");
             this.thumbnailView = (ImageView) thumbnail;
             View source = view.findViewById(R.id.btnGotoSource);
-            NullChecks.checkNotNullExpressionValue(source, "itemView.findViewById(R.id.btnGotoSource)");
+            Intrinsics.checkNotNullExpressionValue(source, "itemView.findViewById(R.id.btnGotoSource)");
             this.sourceButton = (ImageButton) source;
             View control = view.findViewById(R.id.btnDownloadControl);
-            NullChecks.checkNotNullExpressionValue(control, "itemView.findViewById(R.id.btnDownloadControl)");
+            Intrinsics.checkNotNullExpressionValue(control, "itemView.findViewById(R.id.btnDownloadControl)");
             this.controlButton = (ImageButton) control;
             View cancel = view.findViewById(R.id.btnCancelDownload);
-            NullChecks.checkNotNullExpressionValue(cancel, "itemView.findViewById(R.id.btnCancelDownload)");
+            Intrinsics.checkNotNullExpressionValue(cancel, "itemView.findViewById(R.id.btnCancelDownload)");
             this.cancelButton = (ImageButton) cancel;
         }
 
@@ -100,7 +100,7 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
                     args[0] = Float.valueOf(downloadedKb / divisor);
                     args[1] = Float.valueOf(((((float) download.totalSize) / 1024.0f) * 1.0f) / divisor);
                     String format = String.format(locale, "%.2f MB/%.2f MB", Arrays.copyOf(args, 2));
-                    NullChecks.checkNotNullExpressionValue(format, "format(locale, format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
                     textView.setText(format);
                     return;
                 case 2:
@@ -142,11 +142,11 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // This cast holds because onCreateViewHolder only ever creates ProgressViewHolder.
         ProgressViewHolder progressViewHolder = (ProgressViewHolder) viewHolder;
-        NullChecks.checkNotNullParameter(progressViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(progressViewHolder, "holder");
         Object item = this.downloads.get(position);
-        NullChecks.checkNotNullExpressionValue(item, "progressList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "progressList[position]");
         DownloadService.DownloadTask downloadTask = (DownloadService.DownloadTask) item;
-        NullChecks.checkNotNullParameter(downloadTask, "downloader");
+        Intrinsics.checkNotNullParameter(downloadTask, "downloader");
         DownloadProgress downloadProgress = downloadTask.download;
         progressViewHolder.titleView.setText(downloadProgress.fileTitle);
         progressViewHolder.progressBar.setProgress(downloadProgress.progress);
@@ -169,9 +169,9 @@ public final class InProgressAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.download_in_progress_view, viewGroup, false);
-        NullChecks.checkNotNullExpressionValue(inflate, "from(parent.context)\n   \u2026ress_view, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   \u2026ress_view, parent, false)");
         return new ProgressViewHolder(this, this.downloads, inflate);
     }
 

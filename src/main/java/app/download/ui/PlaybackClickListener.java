@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import tracks.TrackChooser;
 import tracks.TrackMapper;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens a downloaded file and mode 1 applies a track choice. The constructor used fixes
@@ -43,8 +43,8 @@ public final class PlaybackClickListener implements View.OnClickListener {
             case 0:
                 DownloadedFilesAdapter.DownloadedViewHolder downloadedViewHolder = (DownloadedFilesAdapter.DownloadedViewHolder) this.owner;
                 DownloadedFile downloadedFile = (DownloadedFile) this.data;
-                NullChecks.checkNotNullParameter(downloadedViewHolder, "this$0");
-                NullChecks.checkNotNullParameter(downloadedFile, "$downloadedFile");
+                Intrinsics.checkNotNullParameter(downloadedViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(downloadedFile, "$downloadedFile");
                 Context context = downloadedViewHolder.itemView.getContext();
                 Intent intent = new Intent(downloadedViewHolder.itemView.getContext(), PlayerActivity.class);
                 // The player is given a file URI built from the stored path, so the path must

@@ -6,7 +6,7 @@ import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
 
-import y4.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstallStateListener implements InstallStateUpdatedListener {
     public InstallStateListener(MainActivity activity) {
@@ -16,13 +16,13 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     @Override
     public void onStateUpdate(InstallState installState) {
         MainActivity activity = this.activity;
-        d0_2.h(activity, "this$0");
-        d0_2.h(installState, "state");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(installState, "state");
         // Only a downloaded update triggers a call on the update manager, which completes it;
         // every other state reported to this listener is ignored.
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             AppUpdateManager updateManager = activity.appUpdateManager;
-            d0_2.e(updateManager);
+            Intrinsics.checkNotNull(updateManager);
             updateManager.completeUpdate();
         }
     }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.model.DownloadProgress;
 
-import y4.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainUpdateObserver implements BottomNavigationView.OnNavigationItemSelectedListener, Observer, OnSuccessListener<AppUpdateInfo> {
     public MainUpdateObserver(MainActivity activity, int kind) {
@@ -32,13 +32,13 @@ public final class MainUpdateObserver implements BottomNavigationView.OnNavigati
     @Override
     public void onSuccess(AppUpdateInfo updateInfo) {
         MainActivity activity = this.activity;
-        d0_2.h(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // An immediate update is preferred: it is used only when an update is available and
         // allowed as immediate; a flexible one is tried only otherwise.
         if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             AppUpdateManager updateManager = activity.appUpdateManager;
-            d0_2.e(updateManager);
+            Intrinsics.checkNotNull(updateManager);
             updateManager.startUpdateFlow(updateInfo, activity,
                     AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).setAllowAssetPackDeletion(true).build());
         } else if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
@@ -47,7 +47,7 @@ public final class MainUpdateObserver implements BottomNavigationView.OnNavigati
             // flow started.
             try {
                 AppUpdateManager updateManager = activity.appUpdateManager;
-                d0_2.e(updateManager);
+                Intrinsics.checkNotNull(updateManager);
                 updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, activity, 56);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
@@ -59,7 +59,7 @@ public final class MainUpdateObserver implements BottomNavigationView.OnNavigati
     public void onChanged(Object obj) {
         MainActivity activity = this.activity;
         List list = (List) obj;
-        d0_2.h(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Counts entries whose status is 1; a null list counts as zero.
         int runningCount = 0;
         if (list != null) {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.brametor.videodownloader.R;
 import com.brametor.videodownloader.ui.FacebookPlayer;
 
-import y4.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two actions on fpl, chosen by kind.
@@ -21,13 +21,13 @@ public final class FacebookPlayerRunnable implements Runnable {
    public final void run() {
       switch (kind) {
          case 0: {
-            d0_2.h(fpl, "this$0");
+            Intrinsics.checkNotNullParameter(fpl, "this$0");
             ((ImageButton) fpl.findViewCached(R.id.btnDownload)).startAnimation(
                 AnimationUtils.loadAnimation(fpl, R.anim.shake));
             return;
          }
          default: {
-            d0_2.h(fpl, "this$0");
+            Intrinsics.checkNotNullParameter(fpl, "this$0");
             // Progress is hidden before the short "Failed!" toast is shown.
             fpl.hideProgress();
             Toast.makeText(fpl, "Failed!", Toast.LENGTH_SHORT).show();

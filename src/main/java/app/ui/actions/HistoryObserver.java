@@ -10,7 +10,7 @@ import com.brametor.videodownloader.ui.HistoryActivity;
 
 import java.util.List;
 
-import y4.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryObserver implements Observer {
     // 0 refreshes the adapter, anything else processes each history entry.
@@ -22,14 +22,14 @@ public final class HistoryObserver implements Observer {
         if (kind == 0) {
             List<History> historyList = (List) it;
 
-            d0_2.h(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             HistoryAdapter historyAdapter = activity.adapter;
             // An unset adapter ends in a thrown exception, so the update is not silently dropped.
             if (historyAdapter == null) {
-                d0_2.n("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            d0_2.f(historyList, "it");
+            Intrinsics.checkNotNullExpressionValue(historyList, "it");
             // Clearing before adding replaces the list with the emitted one; an empty list empties
             // the view.
             historyAdapter.historyList.clear();
@@ -39,14 +39,14 @@ public final class HistoryObserver implements Observer {
         } else {
             Iterable<History> historyList = (List<History>) it;
 
-            d0_2.h(activity, "this$0");
-            d0_2.f(historyList, "it");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullExpressionValue(historyList, "it");
             for (History history : historyList) {
                 // The viewModel is checked for each entry; if it is unset, the first entry throws
                 // and no thread starts.
                 DownloadViewModel downloadViewModel = activity.viewModel;
                 if (downloadViewModel == null) {
-                    d0_2.n("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Each entry gets its own thread and a one-element array, so entries run with no

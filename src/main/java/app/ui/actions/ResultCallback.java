@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.model.DownloadProgress;
 import com.brametor.videodownloader.R;
 
-import y4.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result callbacks for InputUrlFragment. Every kind handles a resolved url the same way.
@@ -20,7 +20,7 @@ public final class ResultCallback implements androidx.activity.result.ActivityRe
             String url = downloadUrl;
 
 
-            d0_2.h(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Progress is hidden first, so it never stays on screen after a result.
             fragment.hideProgress();
             // A null url starts no download and only shows "Invalid URL!".
@@ -28,7 +28,7 @@ public final class ResultCallback implements androidx.activity.result.ActivityRe
                 // Each result gets a new DownloadProgress carrying its url and title.
                 DownloadProgress downloadProgress = new DownloadProgress();
                 downloadProgress.setUrl(url);
-                d0_2.f(videoTitle, "videoTitle");
+                Intrinsics.checkNotNullExpressionValue(videoTitle, "videoTitle");
                 downloadProgress.setFileTitle(videoTitle);
                 fragment.startDownload(downloadProgress);
             } else {
@@ -39,12 +39,12 @@ public final class ResultCallback implements androidx.activity.result.ActivityRe
             String url = downloadUrl;
 
 
-            d0_2.h(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.hideProgress();
             if (url != null) {
                 DownloadProgress downloadProgress = new DownloadProgress();
                 downloadProgress.setUrl(url);
-                d0_2.f(videoTitle, "videoTitle");
+                Intrinsics.checkNotNullExpressionValue(videoTitle, "videoTitle");
                 downloadProgress.setFileTitle(videoTitle);
                 fragment.startDownload(downloadProgress);
             } else {
@@ -55,12 +55,12 @@ public final class ResultCallback implements androidx.activity.result.ActivityRe
             String url = downloadUrl;
 
 
-            d0_2.h(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.hideProgress();
             if (url != null) {
                 DownloadProgress downloadProgress = new DownloadProgress();
                 downloadProgress.setUrl(url);
-                d0_2.f(videoTitle, "videoTitle");
+                Intrinsics.checkNotNullExpressionValue(videoTitle, "videoTitle");
                 downloadProgress.setFileTitle(videoTitle);
                 fragment.startDownload(downloadProgress);
             } else {
@@ -75,7 +75,7 @@ public final class ResultCallback implements androidx.activity.result.ActivityRe
     public void onActivityResult(Object o) {
         Boolean isGranted = (Boolean) o;
 
-        d0_2.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Unboxing throws NullPointerException if the result is null. A denial only shows a toast;
         // nothing is requested again.
         if (!isGranted) {

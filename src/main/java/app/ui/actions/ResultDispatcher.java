@@ -12,7 +12,7 @@ import t4.v0_2;
 import u4.t_2;
 import u4.u_2;
 
-import y4.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import za.j0_2;
 
@@ -31,8 +31,8 @@ public final class ResultDispatcher implements app.download.tasks.DownloadListen
         InputUrlFragment fragment = (InputUrlFragment) this.owner;
         String url = (String) this.payload;
 
-        d0_2.h(fragment, "this$0");
-        d0_2.h(
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(
             url, "$url");
 
         // A null url and a string URLUtil.isValidUrl rejects both lead to the error toast.

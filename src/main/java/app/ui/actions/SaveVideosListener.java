@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import y4.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the typed name to tvTitle and to every video's file title, then closes dialog. An empty
@@ -30,24 +30,24 @@ public final class SaveVideosListener implements View.OnClickListener {
     // Both kinds run the same steps.
     switch (kind) {
       case 0: {
-        d0_2.h(editText, "$editText");
-        d0_2.h(tvTitle, "$tvTitle");
-        d0_2.h(videoList, "$videoList");
-        d0_2.h(dialog, "$dialog");
-        d0_2.h(view, "v");
+        Intrinsics.checkNotNullParameter(editText, "$editText");
+        Intrinsics.checkNotNullParameter(tvTitle, "$tvTitle");
+        Intrinsics.checkNotNullParameter(videoList, "$videoList");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(view, "v");
         // Disabled first so a second tap cannot run the save again. It is re-enabled only on the
         // empty-name path; after a save the dialog is dismissed.
         view.setEnabled(false);
 
         EditText input = editText.getEditText();
-        d0_2.e(input);
+        Intrinsics.checkNotNull(input);
         // Only an empty string is rejected; a name of spaces passes.
         if (input.getText().toString().length() == 0) {
           editText.setError("input name");
           view.setEnabled(true);
         } else {
           EditText titleInput = editText.getEditText();
-          d0_2.e(titleInput);
+          Intrinsics.checkNotNull(titleInput);
           tvTitle.setText(titleInput.getText());
           // Each video gets the typed name plus its own videoQuality. For example, "trip" and
           // "720p" give "trip_720p.mp4". Two videos with the same quality get the same title, and
@@ -58,13 +58,13 @@ public final class SaveVideosListener implements View.OnClickListener {
 
             Object[] objArr = new Object[2];
             EditText nameInput = editText.getEditText();
-            d0_2.e(nameInput);
+            Intrinsics.checkNotNull(nameInput);
             objArr[0] = nameInput.getText().toString();
             // A null videoQuality formats as "null" through %s.
             objArr[1] = video.videoQuality;
             String format = String.format("%s_%s.mp4", Arrays.copyOf(objArr, 2));
 
-            d0_2.f(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             video.setFileTitle(format);
           }
           // Closed only after every title is set.
@@ -74,21 +74,21 @@ public final class SaveVideosListener implements View.OnClickListener {
         return;
       }
       default: {
-        d0_2.h(editText, "$editText");
-        d0_2.h(tvTitle, "$tvTitle");
-        d0_2.h(videoList, "$videoList");
-        d0_2.h(dialog, "$dialog");
-        d0_2.h(view, "v");
+        Intrinsics.checkNotNullParameter(editText, "$editText");
+        Intrinsics.checkNotNullParameter(tvTitle, "$tvTitle");
+        Intrinsics.checkNotNullParameter(videoList, "$videoList");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(view, "v");
         view.setEnabled(false);
 
         EditText input = editText.getEditText();
-        d0_2.e(input);
+        Intrinsics.checkNotNull(input);
         if (input.getText().toString().length() == 0) {
           editText.setError("input name");
           view.setEnabled(true);
         } else {
           EditText titleInput = editText.getEditText();
-          d0_2.e(titleInput);
+          Intrinsics.checkNotNull(titleInput);
           tvTitle.setText(titleInput.getText());
           Iterator it = videoList.iterator();
           while (it.hasNext()) {
@@ -96,12 +96,12 @@ public final class SaveVideosListener implements View.OnClickListener {
 
             Object[] objArr = new Object[2];
             EditText nameInput = editText.getEditText();
-            d0_2.e(nameInput);
+            Intrinsics.checkNotNull(nameInput);
             objArr[0] = nameInput.getText().toString();
             objArr[1] = video.videoQuality;
             String format = String.format("%s_%s.mp4", Arrays.copyOf(objArr, 2));
 
-            d0_2.f(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             video.setFileTitle(format);
           }
           dialog.dismiss();

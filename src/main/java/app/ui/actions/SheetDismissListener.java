@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.view.View;
 
-import y4.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SheetDismissListener implements View.OnClickListener {
     // Selects which screen's dismiss handler this instance stands for.
@@ -14,12 +14,12 @@ public final class SheetDismissListener implements View.OnClickListener {
         // Every kind dismisses sheetDialog the same way.
         switch (kind) {
             case 0: {
-                d0_2.h(sheetDialog, "$sheetDialog");
+                Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
                 sheetDialog.dismiss();
                 return;
             }
             default: {
-                d0_2.h(sheetDialog, "$sheetDialog");
+                Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
                 sheetDialog.dismiss();
                 return;
             }

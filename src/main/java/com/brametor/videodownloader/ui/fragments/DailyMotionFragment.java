@@ -22,7 +22,7 @@ import app.media.TypedCallbackAdapter;
 import app.model.History;
 import source.SourceType;
 import app.ui.DownloadFragment;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
@@ -62,9 +62,9 @@ public final class DailyMotionFragment extends DownloadFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View inflate = inflater.inflate(R.layout.browser_fragment, container, false);
-    NullChecks.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…agment, container, false)");
+    Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…agment, container, false)");
     return inflate;
   }
 
@@ -94,20 +94,20 @@ public final class DailyMotionFragment extends DownloadFragment {
   @Override
   @SuppressLint("SetJavaScriptEnabled")
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).getSettings().setJavaScriptEnabled(true);
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).setWebViewClient(new WebViewClient() {
       @Override
       public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
-        NullChecks.checkNotNullParameter(webView, "webView");
-        NullChecks.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Skips UI work when the view is already gone. The lookup then returns null because
         // getView() is null.
         if (((TextView) DailyMotionFragment.this._$_findCachedViewById(R.id.tvURL)) != null) {
           ((TextView) view.findViewById(R.id.tvURL)).setSelected(true);
           ((TextView) DailyMotionFragment.this._$_findCachedViewById(R.id.tvURL)).setText(webView.getUrl());
           String pageUrl = webView.getUrl();
-          NullChecks.checkNotNull(pageUrl);
+          Intrinsics.checkNotNull(pageUrl);
           // The download button is offered on video pages only
           if (StringsKt.startsWith(pageUrl, "https://www.dailymotion.com/video/", false)) {
             ((FloatingActionButton) DailyMotionFragment.this._$_findCachedViewById(R.id.btnDownload)).clearAnimation();
@@ -121,7 +121,7 @@ public final class DailyMotionFragment extends DownloadFragment {
         if (!isReload) {
           DownloadViewModel viewModel = DailyMotionFragment.this.getViewModel();
           String title = webView.getTitle();
-          NullChecks.checkNotNull(title);
+          Intrinsics.checkNotNull(title);
           History history = new History(zeroValue, title, url,SourceType.DAILYMOTION, 0L, 16);
           viewModel.insert(history);
         }
@@ -130,7 +130,7 @@ public final class DailyMotionFragment extends DownloadFragment {
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).setWebChromeClient(new WebChromeClient() {
       @Override
       public void onProgressChanged(WebView webView, int newProgress) {
-        NullChecks.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         // Progress runs 0 to 100. The spinner stops at 99, but the URL and button are updated only
         // at 100.
         if (((SwipeRefreshLayout) DailyMotionFragment.this._$_findCachedViewById(R.id.swapToRefresh)) != null) {
@@ -139,7 +139,7 @@ public final class DailyMotionFragment extends DownloadFragment {
             ((TextView) view.findViewById(R.id.tvURL)).setSelected(true);
             ((TextView) DailyMotionFragment.this._$_findCachedViewById(R.id.tvURL)).setText(webView.getUrl());
             String currentUrl = webView.getUrl();
-            NullChecks.checkNotNull(currentUrl);
+            Intrinsics.checkNotNull(currentUrl);
             if (StringsKt.startsWith(currentUrl, "https://www.dailymotion.com/video/", false)) {
               ((FloatingActionButton) DailyMotionFragment.this._$_findCachedViewById(R.id.btnDownload)).clearAnimation();
               ((FloatingActionButton) DailyMotionFragment.this._$_findCachedViewById(R.id.btnDownload)).setVisibility(0);
@@ -158,7 +158,7 @@ public final class DailyMotionFragment extends DownloadFragment {
     // The fragment must be given a "source_url" argument. requireArguments() throws when the
     // fragment has no arguments at all.
     String sourceUrl = requireArguments().getString("source_url");
-    NullChecks.checkNotNull(sourceUrl);
+    Intrinsics.checkNotNull(sourceUrl);
     webView.loadUrl(sourceUrl);
   }
 }

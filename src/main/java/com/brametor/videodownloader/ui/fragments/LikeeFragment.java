@@ -23,7 +23,7 @@ import app.model.History;
 import source.SourceType;
 import app.ui.DownloadFragment;
 import app.ui.LikeeRefreshListener;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -71,9 +71,9 @@ public final class LikeeFragment extends DownloadFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View inflate = inflater.inflate(R.layout.browser_fragment, container, false);
-    NullChecks.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…agment, container, false)");
+    Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…agment, container, false)");
     return inflate;
   }
 
@@ -101,7 +101,7 @@ public final class LikeeFragment extends DownloadFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     // Settings are applied in order, and a later call replaces an earlier one. Wide viewport and
     // overview mode end up true, and file access ends up false.
-    NullChecks.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).getSettings().setJavaScriptEnabled(true);
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).getSettings().setDefaultTextEncodingName("UTF-8");
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).getSettings().setSupportZoom(false);
@@ -122,13 +122,13 @@ public final class LikeeFragment extends DownloadFragment {
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).setWebViewClient(new WebViewClient() {
       @Override
       public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
-        NullChecks.checkNotNullParameter(webView, "webView");
-        NullChecks.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Reloads are not recorded, so a refresh adds no duplicate history entry.
         if (!isReload) {
           DownloadViewModel viewModel = LikeeFragment.this.getViewModel();
           String title = webView.getTitle();
-          NullChecks.checkNotNull(title);
+          Intrinsics.checkNotNull(title);
           History history = new History(zeroValue, title, url, SourceType.LIKEE, 0L, 16);
           viewModel.insert(history);
         }
@@ -137,7 +137,7 @@ public final class LikeeFragment extends DownloadFragment {
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).setWebChromeClient(new WebChromeClient() {
       @Override
       public void onProgressChanged(WebView webView, int newProgress) {
-        NullChecks.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         // Skips the callback once the view is gone, because the lookup then returns null.
         if (((SwipeRefreshLayout) LikeeFragment.this._$_findCachedViewById(R.id.swapToRefresh)) != null) {
           ((SwipeRefreshLayout) LikeeFragment.this._$_findCachedViewById(R.id.swapToRefresh)).setRefreshing(newProgress < 99);
@@ -158,7 +158,7 @@ public final class LikeeFragment extends DownloadFragment {
     // none.
     WebView webView = (WebView) _$_findCachedViewById(R.id.webBrowser);
     String sourceUrl = requireArguments().getString("source_url");
-    NullChecks.checkNotNull(sourceUrl);
+    Intrinsics.checkNotNull(sourceUrl);
     webView.loadUrl(sourceUrl);
   }
 }

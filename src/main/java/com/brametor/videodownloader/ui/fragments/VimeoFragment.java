@@ -22,7 +22,7 @@ import app.model.History;
 import source.SourceType;
 import app.ui.DownloadFragment;
 import app.ui.VimeoRefreshListener;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
@@ -60,9 +60,9 @@ public final class VimeoFragment extends DownloadFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View inflate = inflater.inflate(R.layout.browser_fragment, container, false);
-    NullChecks.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…agment, container, false)");
+    Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…agment, container, false)");
     return inflate;
   }
 
@@ -88,13 +88,13 @@ public final class VimeoFragment extends DownloadFragment {
   @Override
   @SuppressLint("SetJavaScriptEnabled")
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).getSettings().setJavaScriptEnabled(true);
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).setWebViewClient(new WebViewClient() {
       @Override
       public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
-        NullChecks.checkNotNullParameter(webView, "webView");
-        NullChecks.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Stays 1 unless the digit loop below finds a non-digit.
         int allDigits = 1;
         // Breaking out of this labelled block skips the hide call at its end.
@@ -103,7 +103,7 @@ public final class VimeoFragment extends DownloadFragment {
           ((TextView) view.findViewById(R.id.tvURL)).setSelected(true);
           ((TextView) VimeoFragment.this._$_findCachedViewById(R.id.tvURL)).setText(webView.getUrl());
           String pageUrl = ((WebView) VimeoFragment.this._$_findCachedViewById(R.id.webBrowser)).getUrl();
-          NullChecks.checkNotNull(pageUrl);
+          Intrinsics.checkNotNull(pageUrl);
           // Strips the site prefix, leaving a path such as "123456789?share=copy" or
           // "channels/staffpicks/123456789".
           String videoId = StringsKt.replace(pageUrl, "https://vimeo.com/", "", false);
@@ -111,12 +111,12 @@ public final class VimeoFragment extends DownloadFragment {
             // A channel path keeps only its last segment. "channels/staffpicks/123456789"
             // becomes "123456789".
             videoId = videoId.substring(videoId.lastIndexOf('/') + 1);
-            NullChecks.checkNotNullExpressionValue(videoId, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(videoId, "this as java.lang.String…ing(startIndex, endIndex)");
           }
           // A query string is cut off. "123456789?share=copy" becomes "123456789".
           if (StringsKt.contains(videoId, "?", false) && videoId.length() >= 9) {
             videoId = videoId.substring(0, videoId.indexOf('?'));
-            NullChecks.checkNotNullExpressionValue(videoId, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(videoId, "this as java.lang.String…ing(startIndex, endIndex)");
           }
           // The download button is shown only for a nine-digit video id
           if (videoId.length() == 9) {
@@ -148,7 +148,7 @@ public final class VimeoFragment extends DownloadFragment {
         if (!isReload) {
           DownloadViewModel viewModel = VimeoFragment.this.getViewModel();
           String title = webView.getTitle();
-          NullChecks.checkNotNull(title);
+          Intrinsics.checkNotNull(title);
           History history = new History(zeroValue, title, url, SourceType.VIMEO, 0L, 16);
           viewModel.insert(history);
         }
@@ -157,7 +157,7 @@ public final class VimeoFragment extends DownloadFragment {
     ((WebView) _$_findCachedViewById(R.id.webBrowser)).setWebChromeClient(new WebChromeClient() {
       @Override
       public void onProgressChanged(WebView webView, int newProgress) {
-        NullChecks.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         // Skips the callback once the view is gone, because the lookup then returns null.
         if (((SwipeRefreshLayout) VimeoFragment.this._$_findCachedViewById(R.id.swapToRefresh)) != null) {
           ((SwipeRefreshLayout) VimeoFragment.this._$_findCachedViewById(R.id.swapToRefresh)).setRefreshing(newProgress < 99);
@@ -166,7 +166,7 @@ public final class VimeoFragment extends DownloadFragment {
             ((TextView) view.findViewById(R.id.tvURL)).setSelected(true);
             ((TextView) VimeoFragment.this._$_findCachedViewById(R.id.tvURL)).setText(webView.getUrl());
             String pageUrl = ((WebView) VimeoFragment.this._$_findCachedViewById(R.id.webBrowser)).getUrl();
-            NullChecks.checkNotNull(pageUrl);
+            Intrinsics.checkNotNull(pageUrl);
             // Uses the same id rules as doUpdateVisitedHistory: prefix stripped, channel paths
             // reduced to their last nine characters, query cut at nine. The button is shown only
             // for exactly nine digits.
@@ -174,11 +174,11 @@ public final class VimeoFragment extends DownloadFragment {
             int index = 0;
             if (StringsKt.contains(videoId, "channels/", false)) {
               videoId = videoId.substring(videoId.length() - 9, videoId.length());
-              NullChecks.checkNotNullExpressionValue(videoId, "this as java.lang.String…ing(startIndex, endIndex)");
+              Intrinsics.checkNotNullExpressionValue(videoId, "this as java.lang.String…ing(startIndex, endIndex)");
             }
             if (StringsKt.contains(videoId, "?", false) && videoId.length() >= 9) {
               videoId = videoId.substring(0, 9);
-              NullChecks.checkNotNullExpressionValue(videoId, "this as java.lang.String…ing(startIndex, endIndex)");
+              Intrinsics.checkNotNullExpressionValue(videoId, "this as java.lang.String…ing(startIndex, endIndex)");
             }
             // A length other than nine hides the button without scanning. "12345" is hidden here.
             if (videoId.length() != 9) {
@@ -217,7 +217,7 @@ public final class VimeoFragment extends DownloadFragment {
     // none.
     WebView webView = (WebView) _$_findCachedViewById(R.id.webBrowser);
     String sourceUrl = requireArguments().getString("source_url");
-    NullChecks.checkNotNull(sourceUrl);
+    Intrinsics.checkNotNull(sourceUrl);
     webView.loadUrl(sourceUrl);
   }
 }
