@@ -41,8 +41,6 @@ open class DownloadFragment : Fragment() {
     var pendingDownload: DownloadProgress? = null
 
     companion object {
-        const val DEFAULT_INT = 0
-
         /**
          * Ends a background task started with showProgress (ResultRunnable kinds 1 and 3): the
          * progress dialog goes away.

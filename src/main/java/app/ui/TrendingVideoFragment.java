@@ -29,7 +29,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows trending videos that are loaded on a background thread. Swipe-to-refresh loads them again.
  */
 public final class TrendingVideoFragment extends Fragment {
-    public static final int DEFAULT_POSITION = 0;
     public final String tag = "TrendingVideo";
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap();
     public final IntProgression pagingRange = new IntRange(1, 0);

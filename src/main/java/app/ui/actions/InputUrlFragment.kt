@@ -42,10 +42,6 @@ import java.util.Objects
 class InputUrlFragment : DownloadFragment(), NativeAdListener {
     val TAG = "InputUrlActivity"
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     lateinit var urlType: SourceType
     /**
      * registerForActivityResult must be called before the fragment reaches CREATED, so it stays a

@@ -47,8 +47,6 @@ import java.util.Objects;
  * Plays a Facebook or trending video in a WebView and offers a download button for it.
  */
 public final class FacebookPlayer extends AppCompatActivity {
-    public static final int INITIAL_VALUE = 0;
-
     /**
      * Holds views by id so repeated lookups skip findViewById. Only non-null views are stored.
      */

@@ -27,7 +27,6 @@ import java.util.Map;
  * Lists past downloads from DownloadViewModel and lets the user clear them from the menu.
  */
 public final class HistoryActivity extends AppCompatActivity {
-    public static final int INITIAL_VALUE = 0;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public HistoryAdapter adapter;
     public DownloadViewModel viewModel;

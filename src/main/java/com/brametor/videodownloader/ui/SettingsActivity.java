@@ -28,8 +28,6 @@ import java.util.Map;
  * Settings screen: download path, Wi-Fi-only switch, history clearing, sharing and language.
  */
 public final class SettingsActivity extends AppCompatActivity {
-    public static final int INITIAL_VALUE = 0;
-
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public DownloadViewModel viewModel;
